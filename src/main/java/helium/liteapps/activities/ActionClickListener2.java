@@ -1,0 +1,20 @@
+package helium.liteapps.activities;
+
+import android.view.View;
+
+/**
+ * Each tap calls drawerLayout.b() on the activity. The View argument is ignored.
+ */
+final class ActionClickListener2 implements View.OnClickListener {
+
+    final WebViewActivity activity;
+
+    ActionClickListener2(WebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        activity.drawerLayout.b();
+    }
+}

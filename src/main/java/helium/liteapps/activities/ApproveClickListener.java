@@ -1,0 +1,19 @@
+package helium.liteapps.activities;
+
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+
+final class ApproveClickListener implements View.OnClickListener {
+    final WebViewActivity activity;
+
+    ApproveClickListener(WebViewActivity webViewActivity) {
+        this.activity = webViewActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+        builder.a("Mark as Approved?").b("Are you sure?");
+        builder.a("APPROVE", new ApproveDialogListener(this)).b("CANCEL", new CancelDialogListener(this)).d();
+    }
+}

@@ -1,0 +1,50 @@
+package helium.liteapps.activities;
+
+import android.content.Context;
+
+import com.a.a.a_2;
+import com.google.gson.Gson;
+
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import helium.liteapps.network.model.Country;
+import helium.liteapps.network.model.CountryList;
+import helium.liteapps.ui.AppActions;
+
+final class CountriesResponseCallback implements c.k<a.ba> {
+    final MainActivity activity; CountriesResponseCallback(MainActivity activity) { this.activity = activity; }
+
+    @Override
+    public final void a(c.ax<a.ba> response) {
+        try {
+            // The raw body is parsed and also cached to "countries". A failed write is ignored,
+            // and the fetch time is recorded only after a successful write.
+            String countriesContent = response.a().e();
+            CountryList countryList = new Gson().fromJson(countriesContent, CountryList.class); try {
+                FileOutputStream outputStream = this.activity.openFileOutput("countries", Context.MODE_PRIVATE); outputStream.write(countriesContent.getBytes());
+                outputStream.close(); this.activity.prefs.setLastFetch("countriesLastFetch", AppActions.currentTimeSeconds());
+            } catch (Exception ignored) { }
+
+            ArrayList<a_2> countryPickerList = new ArrayList<>();
+            // A null or empty parse result leaves the picker's country list untouched.
+            if(countryList != null && countryList.countries.size() > 0) {
+                for(Country country: countryList.countries) {
+                    a_2 pickerCountry = a_2.a(country.code);
+                    countryPickerList.add(pickerCountry);
+                }
+            }
+            if(countryPickerList.size() > 0) {
+                this.activity.countryPicker.a(countryPickerList);
+                // An open picker is dismissed and shown again so it displays the new list.
+                if(this.activity.countryPicker != null && this.activity.countryPicker.c() != null && this.activity.countryPicker.c().isShowing()) {
+                    this.activity.countryPicker.b();
+                    this.activity.countryPicker.a(this.activity.d(), "COUNTRY_PICKER");
+                }
+            }
+        } catch (Exception e) { e.printStackTrace(); }
+    }
+
+    @Override
+    public final void a(Throwable t) { t.printStackTrace(); }
+}

@@ -1,0 +1,72 @@
+package helium.liteapps.activities;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import helium.liteapps.network.model.StoresAndTags;
+import helium.liteapps.ui.AppActions;
+
+/**
+ * Keeps the country code given at request time, so the cache name matches this response even if
+ * the user has since switched country.
+ */
+final class CountryContentCallback implements c.k<a.ba> {
+    final MainActivity activity; final String countryCode; CountryContentCallback(MainActivity activity, String countryCode) { this.activity = activity; this.countryCode = countryCode; }
+
+    @Override
+    public final void a(c.ax<a.ba> response) {
+        try {
+            String storesAndTagsJson = response.a().e();
+            StoresAndTags storesAndTags = new Gson().fromJson(storesAndTagsJson, StoresAndTags.class);
+            // An empty store list changes nothing and leaves the progress dialog open. A null
+            // parse result throws and falls into the catch below.
+            if(storesAndTags.stores.size() > 0) {
+                this.activity.appRepository.update(storesAndTags.stores);
+                this.activity.myApps = new ArrayList<>(this.activity.appRepository.getAll());
+                this.activity.storeList = storesAndTags.stores;
+                this.activity.tagList = storesAndTags.tags;
+
+                try {
+                    // The cache file and the last-fetch key share one name, e.g.
+                    // "countryContentus" for code "us".
+                    FileOutputStream outputStream = this.activity.openFileOutput("country" + "Content" + this.countryCode, Context.MODE_PRIVATE);
+                    outputStream.write(storesAndTagsJson.getBytes());
+                    outputStream.close();
+                    this.activity.prefs.setLastFetch("country" + "Content" + this.countryCode, AppActions.currentTimeSeconds());
+                } catch (Exception ignored) { }
+
+                if(this.activity.progressDialog != null && this.activity.progressDialog.isShowing()) { this.activity.progressDialog.dismiss(); }
+                this.activity.refreshAppLists();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            if(this.activity.progressDialog != null && this.activity.progressDialog.isShowing()) { this.activity.progressDialog.dismiss(); }
+            // The retry dialog appears only when no stores are loaded. With stores already shown,
+            // the failure is silent apart from the log.
+            if(this.activity.storeList == null || this.activity.storeList.size() == 0) {
+                android.support.v7.app.o builder = new android.support.v7.app.o(this.activity);
+                builder.b();
+                builder.a("Error connecting to server!").b("Please check your internet connection and tap to retry.");
+                builder.a("RETRY", new RetryClickListener2(this)).d();
+            }
+        }
+    }
+
+    @Override
+    public final void a(Throwable t) {
+        t.printStackTrace();
+        if(this.activity.progressDialog != null && this.activity.progressDialog.isShowing()) {
+            this.activity.progressDialog.dismiss();
+        }
+        if(this.activity.storeList == null || this.activity.storeList.size() == 0) {
+            android.support.v7.app.o builder = new android.support.v7.app.o(this.activity);
+            builder.b();
+            builder.a("Error connecting to server!").b("Please check your internet connection and tap to retry.");
+            builder.a("RETRY", new RetryDialogClickListener(this)).d();
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package helium.liteapps.activities;
+
+import android.view.View;
+
+final class CountryPickerClickListener implements View.OnClickListener {
+    final MainActivity activity; CountryPickerClickListener(MainActivity activity) { this.activity = activity; }
+
+    /**
+     * Sets the pending-changes flag before showing the picker under the "COUNTRY_PICKER" tag.
+     */
+    @Override
+    public final void onClick(View view) { this.activity.hasPendingChanges = true; this.activity.countryPicker.a(this.activity.d(), "COUNTRY_PICKER"); }
+}

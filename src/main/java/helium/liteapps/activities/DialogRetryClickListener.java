@@ -1,0 +1,17 @@
+package helium.liteapps.activities;
+
+import android.view.View;
+
+final class DialogRetryClickListener implements View.OnClickListener {
+    final StatusCallback parent;
+
+    DialogRetryClickListener(StatusCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Each tap reruns loadContent on the StatusCallback's activity.
+        parent.activity.loadContent();
+    }
+}

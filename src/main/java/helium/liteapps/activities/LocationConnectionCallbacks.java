@@ -1,0 +1,26 @@
+package helium.liteapps.activities;
+
+import android.os.Bundle;
+
+final class LocationConnectionCallbacks implements com.google.android.gms.common.api.v {
+
+    final WebViewActivity activity;
+
+    LocationConnectionCallbacks(WebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Bundle bundle) {
+
+    }
+
+    /**
+     * Any call with an int argument reconnects googleApiClient at once. The Bundle callback does
+     * nothing.
+     */
+    @Override
+    public final void a(int i) {
+        activity.googleApiClient.connect();
+    }
+}

@@ -1,0 +1,20 @@
+package helium.liteapps.activities;
+
+import com.google.android.gms.common.ConnectionResult;
+
+/**
+ * Failure callback for the location client. It changes no activity state.
+ */
+final class LocationConnectionFailedListener implements com.google.android.gms.common.api.w {
+
+    final WebViewActivity activity;
+
+    LocationConnectionFailedListener(WebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(ConnectionResult connectionResult) {
+        new StringBuilder("Location error ").append(connectionResult.c());
+    }
+}

@@ -1,0 +1,16 @@
+package helium.liteapps.activities;
+
+import android.view.View;
+
+final class MainClickListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    MainClickListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity.access$000(this.activity);
+    }
+}

@@ -1,0 +1,13 @@
+package helium.liteapps.activities;
+
+import android.content.DialogInterface;
+
+final class RetryClickListener2 implements DialogInterface.OnClickListener {
+    final CountryContentCallback parent; RetryClickListener2(CountryContentCallback parent) { this.parent = parent; }
+
+    /**
+     * Retry refetches both the country content and the country list, not only the request that
+     * failed.
+     */
+    @Override public final void onClick(DialogInterface dialog, int which) { dialog.dismiss(); this.parent.activity.fetchCountryContent(true); this.parent.activity.fetchCountries(); }
+}

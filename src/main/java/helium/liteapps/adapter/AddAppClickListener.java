@@ -1,0 +1,69 @@
+package helium.liteapps.adapter;
+
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+import android.support.v7.widget.eu;
+import android.view.View;
+
+import helium.liteapps.activities.MainActivity;
+import helium.liteapps.database.LiteAppsDatabaseHelper;
+import helium.liteapps.network.model.StoreEntry;
+
+import java.util.Iterator;
+
+/**
+ * Saves the tapped entry to the liteapps table, then removes every entry with the same relationId
+ * from allApps and the tapped row from displayedApps.
+ */
+final class AddAppClickListener
+        implements View.OnClickListener {
+    final DiscoverAdapter adapter;
+    final eu holder;
+
+    AddAppClickListener(DiscoverAdapter adapter, eu holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        LiteAppsDatabaseHelper dbHelper = this.adapter.dbHelper;
+        StoreEntry entry = (StoreEntry) this.adapter.displayedApps.get(this.holder.d());
+        try {
+            SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
+            ContentValues values = new ContentValues();
+            values.put("storeId", Integer.valueOf(entry.storeId));
+            values.put("relationId", Integer.valueOf(entry.relationId));
+            values.put("redirectId", Integer.valueOf(entry.redirectId));
+            values.put("icon", entry.icon);
+            values.put("colorCode", entry.colorCode);
+            values.put("name", entry.name);
+            values.put("url", entry.url);
+            values.put("tags", entry.tags);
+            values.put("country", entry.countryCode);
+            // The new row id also serves as the initial priority
+            int rowId = (int) writableDatabase.insert("liteapps", null, values);
+            // insert returns -1 on failure, so this update then targets id -1.
+            writableDatabase.execSQL("UPDATE liteapps SET priority = " + rowId + " WHERE id = " + rowId);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Runs even when the insert threw, so the message and the list removal happen regardless.
+        com.crashlytics.android.a.b_2.c().a((new com.crashlytics.android.a.u("Added to My Apps")).a("app", ((StoreEntry) this.adapter.displayedApps.get(this.holder.d())).name));
+        ((MainActivity) this.adapter.activity).showMessage("Added " + ((StoreEntry) this.adapter.displayedApps.get(this.holder.d())).name + " to My Apps successfully.", 0);
+        int relationId = ((StoreEntry) this.adapter.displayedApps.get(this.holder.d())).relationId;
+        Iterator<Object> iterator = this.adapter.allApps.iterator();
+
+        while (iterator.hasNext()) {
+            Object obj = iterator.next();
+            if (((StoreEntry) obj).relationId == relationId) {
+                iterator.remove();
+            }
+        }
+
+        // remove(int) removes by index, not by object.
+        this.adapter.displayedApps.remove(this.holder.d());
+        this.adapter.refreshList();
+        ((MainActivity) this.adapter.activity).refreshMyApps();
+    }
+}

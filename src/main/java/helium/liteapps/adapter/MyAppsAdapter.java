@@ -1,0 +1,151 @@
+package helium.liteapps.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.v7.widget.dr;
+import android.support.v7.widget.eu;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import com.b.a.ak;
+
+import helium.liteapps.database.LiteAppsDatabaseHelper;
+import helium.liteapps.fragments.MyAppsFragment;
+import helium.liteapps.model.SerializableHolder;
+import helium.liteapps.network.model.StoreEntry;
+import helium.liteapps.ui.AppActions;
+import helium.liteapps.ui.AppPrefs;
+
+import java.util.ArrayList;
+
+import travelite.flight.hotels.tours.trips.R;
+
+/**
+ * Rows are StoreEntry items, except SerializableHolder items, which get view type 2 and a
+ * placeholder layout.
+ */
+public final class MyAppsAdapter
+        extends dr<eu> {
+    String baseRedirectUrl;
+    Context context;
+    Activity activity;
+    ArrayList<Object> apps;
+    ArrayList<Integer> animatedPositions;
+
+    private LayoutInflater inflater;
+    private Animation animation;
+    private LiteAppsDatabaseHelper dbHelper;
+    int lastPosition;
+    private AppPrefs settings;
+    private String currentCountry;
+    MyAppsFragment callback;
+
+    public MyAppsAdapter(Activity activity, Context context, ArrayList<Object> apps, MyAppsFragment callback) {
+        this.context = context;
+        this.activity = activity;
+        this.apps = apps;
+        this.callback = callback;
+        this.inflater = LayoutInflater.from(context);
+        this.settings = new AppPrefs(this.context);
+        this.currentCountry = this.settings.getCurrentCountry();
+        this.animation = AnimationUtils.loadAnimation(this.context, R.anim.wobble);
+        this.baseRedirectUrl = this.context.getResources().getString(R.string.base_redirect_url);
+        if (this.dbHelper == null) {
+            this.dbHelper = new LiteAppsDatabaseHelper(this.context);
+        }
+
+        this.animatedPositions = new ArrayList<>();
+    }
+
+    public final ArrayList<Object> getApps() {
+        return this.apps;
+    }
+
+    /**
+     * Unlike updateApps, keeps the cached country, so labels may use an older value.
+     */
+    public final void setApps(ArrayList apps) {
+        this.apps = apps;
+        this.e();
+    }
+
+    public final void updateApps(ArrayList apps) {
+        this.apps = apps;
+        // Re-reads the current country so labels follow a country change.
+        this.currentCountry = this.settings.getCurrentCountry();
+        this.e();
+    }
+
+    @Override
+    public final eu a(ViewGroup parent, int viewType) {
+        eu holder;
+        // Type 2 gets the placeholder layout; any other type gets an app row.
+        if (viewType == 2) {
+            View view = this.inflater.inflate(R.layout.layout_addliteapp, parent, false);
+            holder = new PlaceholderViewHolder(this, view, (byte) 0);
+        } else {
+            View view = this.inflater.inflate(R.layout.layout_myliteapp, parent, false);
+            holder = new MyAppsViewHolder(this, view, (byte) 0);
+        }
+
+        return holder;
+    }
+
+    @Override
+    public final void a(eu holder, int position) {
+        // Placeholder rows are given no data.
+        if (holder.e() != 2) {
+            MyAppsViewHolder viewHolder = (MyAppsViewHolder) holder;
+            // Entries from another country show their code on a second line, e.g. name "Maps" with
+            // code "de" shows "Maps\n(DE)"; the match ignores case.
+            if (((StoreEntry) this.apps.get(holder.d())).countryCode.toLowerCase().equals(this.currentCountry.toLowerCase())) {
+                viewHolder.name.setText(AppActions.stripHtml(((StoreEntry) this.apps.get(holder.d())).name));
+            } else {
+                String text = AppActions.stripHtml(((StoreEntry) this.apps.get(holder.d())).name) + "\n" + '(' + ((StoreEntry) this.apps.get(holder.d())).countryCode.toUpperCase() + ')';
+                viewHolder.name.setText(text);
+            }
+
+            // Only positions in animatedPositions wobble; every other row has any earlier
+            // animation cleared.
+            if (this.animatedPositions.contains(holder.d())) {
+                viewHolder.a.setAnimation(this.animation);
+            } else {
+                viewHolder.a.clearAnimation();
+            }
+
+            ak.a(this.context).a(((StoreEntry) this.apps.get(holder.d())).icon).a().a(viewHolder.icon);
+            // The index is kept as the view's tag because the long-click listener is given no
+            // holder.
+            viewHolder.a.setTag(Integer.valueOf(holder.d()));
+            viewHolder.a.setOnLongClickListener(new MyAppsLongClickListener(this));
+            viewHolder.a.setOnClickListener(new MyAppsClickListener(this, holder));
+            viewHolder.a.setOnTouchListener(new ItemDragTouchListener(this, holder));
+        }
+
+    }
+
+    @Override
+    public final int b(int position) {
+        return this.apps.get(position) instanceof SerializableHolder ? 2 : 1;
+    }
+
+    @Override
+    public final int a() {
+        return this.apps == null ? 0 : this.apps.size();
+    }
+
+    public final int getLastPosition() {
+        return this.lastPosition;
+    }
+
+    /**
+     * Empties animatedPositions so no row gets the wobble on its next bind.
+     */
+    public final void clearAnimations() {
+        this.animatedPositions.clear();
+        this.e();
+    }
+}

@@ -1,0 +1,22 @@
+package helium.liteapps.adapter;
+
+import android.support.v7.widget.eu;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import travelite.flight.hotels.tours.trips.R;
+
+final class MyAppsViewHolder extends eu {
+    final MyAppsAdapter adapter;
+    ImageView icon;
+    TextView name;
+
+    MyAppsViewHolder(MyAppsAdapter
+                                     adapters, View itemView) {
+        super(itemView);
+        adapter =adapters;
+        icon = (ImageView) itemView.findViewById(R.id.icon);
+        name = (TextView) itemView.findViewById(R.id.name);
+    }
+}

@@ -1,0 +1,28 @@
+package helium.liteapps.adapter;
+
+import android.support.v7.widget.eu;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import travelite.flight.hotels.tours.trips.R;
+
+/**
+ * Holder for a name and icon row; the byte argument is ignored and only selects this constructor.
+ */
+final class NameIconViewHolder extends eu {
+    final ShareAdapter owner;
+    TextView nameView;
+    ImageView iconView;
+
+    NameIconViewHolder(ShareAdapter owner, View view, byte marker) {
+        this(owner, view);
+    }
+
+    private NameIconViewHolder(ShareAdapter owner, View view) {
+        super(view);
+        this.owner = owner;
+        nameView = (TextView) view.findViewById(R.id.name);
+        iconView = (ImageView) view.findViewById(R.id.icon);
+    }
+}

@@ -1,0 +1,22 @@
+package helium.liteapps.adapter;
+
+import android.support.v7.widget.eu;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import travelite.flight.hotels.tours.trips.R;
+
+final class SearchResultViewHolder extends eu {
+    final SearchResultsAdapter adapter;
+    ImageView icon;
+    TextView name;
+
+    SearchResultViewHolder(SearchResultsAdapter
+                                           adapters, View itemView) {
+        super(itemView);
+        adapter =adapters;
+        icon = (ImageView) itemView.findViewById(R.id.icon);
+        name = (TextView) itemView.findViewById(R.id.name);
+    }
+}

@@ -1,0 +1,92 @@
+package helium.liteapps.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.v7.widget.dr;
+import android.support.v7.widget.eu;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import helium.liteapps.fragments.DiscoverFragment;
+import helium.liteapps.network.model.Tag;
+import helium.liteapps.ui.AppActions;
+
+import java.util.ArrayList;
+
+import travelite.flight.hotels.tours.trips.R;
+
+/**
+ * At most one tag is selected at a time; selectedPosition holds its index.
+ */
+public final class TagAdapter
+        extends dr<eu> {
+    private Activity activity;
+    private Context context;
+    ArrayList<Tag> tags;
+    private LayoutInflater inflater;
+    // 10000 marks that no tag is selected
+    int selectedPosition = 10000;
+    DiscoverFragment callback;
+
+    public TagAdapter(Context context, Activity activity, DiscoverFragment callback, ArrayList<Tag> tags) {
+        this.context = context;
+        this.activity = activity;
+        this.tags = tags;
+        this.inflater = LayoutInflater.from(context);
+        this.callback = callback;
+    }
+
+    public final ArrayList<Tag> getTags() {
+        return this.tags;
+    }
+
+    @Override
+    public final eu a(ViewGroup parent, int viewType) {
+        View view = this.inflater.inflate(R.layout.layout_tags, parent, false);
+        return new TagViewHolder(this, view, (byte) 0);
+    }
+
+    @Override
+    public final void a(eu holder, int position) {
+        TagViewHolder viewHolder = (TagViewHolder) holder;
+        // Tag names are shown lower-cased.
+        viewHolder.tagName.setText(AppActions.stripHtml(((Tag) this.tags.get(holder.d())).name.toLowerCase()));
+        // Colours follow the selected flag on the Tag itself, not selectedPosition.
+        if (((Tag) this.tags.get(holder.d())).selected) {
+            viewHolder.tagName.setTextColor(android.support.v4.content.a_2.c(this.context, R.color.white));
+            viewHolder.holderLayout.setBackground(android.support.v4.content.a_2.a(this.context, R.drawable.tag_bg_selected));
+        } else {
+            viewHolder.tagName.setTextColor(android.support.v4.content.a_2.c(this.context, R.color.black));
+            viewHolder.holderLayout.setBackground(android.support.v4.content.a_2.a(this.context, R.drawable.tag_bg));
+        }
+
+        viewHolder.a.setOnClickListener(new TagClickListener(this, holder));
+    }
+
+    @Override
+    public final int b(int position) {
+        return 1;
+    }
+
+    @Override
+    public final int a() {
+        return this.tags == null ? 0 : this.tags.size();
+    }
+
+    public final void setTags(ArrayList tags) {
+        this.tags = tags;
+        this.e();
+    }
+
+    /**
+     * Unsets only the flag; selectedPosition keeps its old value.
+     */
+    public final void clearSelection() {
+        if (this.selectedPosition != 10000) {
+            ((Tag) this.tags.get(this.selectedPosition)).selected = false;
+            this.c(this.selectedPosition);
+        }
+
+    }
+}

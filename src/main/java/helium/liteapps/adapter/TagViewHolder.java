@@ -1,0 +1,28 @@
+package helium.liteapps.adapter;
+
+import android.support.v7.widget.eu;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import travelite.flight.hotels.tours.trips.R;
+
+final class TagViewHolder extends eu {
+    final TagAdapter owner;
+    LinearLayout holderLayout;
+    TextView tagName;
+
+    /**
+     * Holder for one tag row; the byte argument is ignored and only selects this constructor.
+     */
+    TagViewHolder(TagAdapter owner, View view, byte marker) {
+        this(owner, view);
+    }
+
+    private TagViewHolder(TagAdapter owner, View view) {
+        super(view);
+        this.owner = owner;
+        holderLayout = (LinearLayout) view.findViewById(R.id.holderLayout);
+        tagName = (TextView) view.findViewById(R.id.tagName);
+    }
+}

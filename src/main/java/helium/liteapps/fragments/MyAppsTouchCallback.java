@@ -1,0 +1,56 @@
+package helium.liteapps.fragments;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
+
+final class MyAppsTouchCallback extends ItemTouchHelper.Callback {
+    final MyAppsFragment fragment;
+
+    MyAppsTouchCallback(MyAppsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    // moves an item within the list; only between items of the same view type
+    @Override
+    public final boolean a(RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        // A move between items of different view types is refused, so no swap happens and apps
+        // stays unchanged.
+        if (viewHolder.getItemViewType() != target.getItemViewType()) {
+            return false;
+        }
+
+        MyAppsFragment fragment = this.fragment;
+        int from = viewHolder.d();
+        int to = target.d();
+        // apps is changed before the adapter is told, so the list that saveOrder reads matches the
+        // order on screen.
+        Object item = fragment.apps.get(from);
+        fragment.apps.remove(from);
+        fragment.apps.add(to, item);
+        this.fragment.adapter.moveItem(viewHolder.d(), target.d());
+        return true;
+    }
+
+    @Override
+    public final void h() {
+    }
+
+    // drag up, down, start and end; no swipe
+    @Override
+    public final int a() {
+        return 3342336;
+    }
+
+    @Override
+    public final boolean isLongPressDragEnabled() {
+        // Long-press dragging works only while orderChanged is true. startDrag on the fragment can
+        // begin a drag at any time.
+        return fragment.orderChanged;
+    }
+
+
+    @Override
+    public final boolean isItemViewSwipeEnabled() {
+        return false;
+    }
+}

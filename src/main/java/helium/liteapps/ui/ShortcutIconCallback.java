@@ -1,0 +1,42 @@
+package helium.liteapps.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import com.b.a.bh;
+
+import travelite.flight.hotels.tours.trips.R;
+
+/**
+ * Finishes a pending shortcut install intent and broadcasts it to the launcher.
+ */
+final class ShortcutIconCallback implements bh {
+
+    final Intent intent;
+    final Context context;
+
+    ShortcutIconCallback(Intent addIntent, Context context) {
+        this.intent = addIntent;
+        this.context = context;
+    }
+
+    /**
+     * Uses the given bitmap as the shortcut icon.
+     */
+    @Override
+    public final void a(Bitmap bitmap) {
+        intent.putExtra(Intent.EXTRA_SHORTCUT_ICON, bitmap);
+        intent.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, bitmap);
+        intent.setAction("com.android.launcher.action.INSTALL_SHORTCUT");
+        context.sendBroadcast(intent);
+    }
+
+    @Override
+    public final void a() {
+        intent.putExtra(Intent.EXTRA_SHORTCUT_ICON, Intent.ShortcutIconResource.fromContext(context, R.mipmap.ic_launcher));
+        intent.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, Intent.ShortcutIconResource.fromContext(context, R.mipmap.ic_launcher));
+        intent.setAction("com.android.launcher.action.INSTALL_SHORTCUT");
+        context.sendBroadcast(intent);
+    }
+}
