@@ -5,6 +5,6 @@ public final class FeatureFlags {
      * parseBoolean gives true only for "true", ignoring case; anything else gives false.
      */
     public static final boolean isAdsEnabled = Boolean.parseBoolean("false");
-    public static final boolean isBetaBuild = Boolean.parseBoolean("true");
+    public static final boolean isBetaBuild = Boolean.parseBoolean("false");
     public static final boolean isLiteMode = Boolean.parseBoolean("false");
 }

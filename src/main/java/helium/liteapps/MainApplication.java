@@ -5,7 +5,9 @@ import android.app.Application;
 import com.onesignal.bc;
 import com.onesignal.bw;
 
-import io.fabric.core.f;
+import com.crashlytics.android.Crashlytics;
+
+import io.a.a.a.f;
 
 public class MainApplication
         extends Application {
@@ -13,7 +15,7 @@ public class MainApplication
     public void onCreate() {
         super.onCreate();
         // Both initialisers run once per process, before any activity starts.
-        f.a(this, new com.crashlytics.android.a_2());
+        f.a(this, new Crashlytics());
         bc.a(this).a(bw.c).a();
     }
 }

@@ -55,7 +55,7 @@ public final class UrlShortenerTask extends AsyncTask<Void, Void, String> {
         String shortenedurl = null;
 
         try {
-            URL url = new URL("https://www.googleapis.com/urlshortener/v1/url?key=YOUR_API_KEY");
+            URL url = new URL(System.getProperty("liteapps.shortener.url", "https://www.googleapis.com/urlshortener/v1/url?key=YOUR_API_KEY"));
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             // Both timeouts are in milliseconds: 40000 is 40 seconds each.
             connection.setReadTimeout(40000);

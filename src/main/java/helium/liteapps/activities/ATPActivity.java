@@ -9,8 +9,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
-import com.crashlytics.android.a.b_2;
-import com.crashlytics.android.a.u;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
 
 import helium.liteapps.network.ApiClient;
 import helium.liteapps.network.ApiService;
@@ -34,10 +34,10 @@ public class ATPActivity extends AppCompatActivity {
         //About Us, T and C, Privacy Policy
         contentType = getIntent().getIntExtra("activityActual", 1);
         Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(myToolbar);
-        e().a();
-        e().a(true);
-        e().b();
+        setSupportActionBar(myToolbar);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         coordinatorLayout = ((CoordinatorLayout) findViewById(R.id.coordinatorLayout));
         titleView = (TextView) findViewById(R.id.about_us_textview0);
         bodyView = (TextView) findViewById(R.id.about_us_textview1);
@@ -67,44 +67,44 @@ public class ATPActivity extends AppCompatActivity {
             case 1:
                 titleView.setText(R.string.moreitem_aboutus);
                 //send aboutus viewed
-                b_2.
-                        c().a(new u
+                Answers.
+                        getInstance().logCustom(new CustomEvent
                         ("About Us viewed"));
-                ApiService apiService1 = ApiClient.getClient().a(ApiService.class);
+                ApiService apiService1 = ApiClient.getClient().create(ApiService.class);
                 AppPrefs appPrefs1 = new AppPrefs(ATPActivity.this);
                 getApplicationContext();
                 apiService1.aboutUs(1, appPrefs1.getCurrentCountry()
-                        , timeSeconds, AppActions.buildHashToken(timeSeconds)).a(
+                        , timeSeconds, AppActions.buildHashToken(timeSeconds)).enqueue(
                         new StatusCallback(
                                 ATPActivity.this));
                 break;
 
             case 2:
                 titleView.setText(R.string.moreitem_tnc);
-                b_2.
-                        c().a(new u
+                Answers.
+                        getInstance().logCustom(new CustomEvent
                         ("T&C viewed"));
-                ApiService apiService2 = ApiClient.getClient().a(ApiService.class);
+                ApiService apiService2 = ApiClient.getClient().create(ApiService.class);
                 AppPrefs appPrefs2 = new AppPrefs(ATPActivity.this);
                 getApplicationContext();
                 apiService2.tnc(1, appPrefs2.
                                 getCurrentCountry(),
-                        timeSeconds, AppActions.buildHashToken(timeSeconds)).a(
+                        timeSeconds, AppActions.buildHashToken(timeSeconds)).enqueue(
                         new AtpLoadCallback(
                                 ATPActivity.this));
                 break;
 
             case 3:
                 titleView.setText(R.string.moreitem_privacy);
-                b_2.
-                        c().a(new u
+                Answers.
+                        getInstance().logCustom(new CustomEvent
                         ("Privacy Policy viewed"));
-                ApiService apiService3 = ApiClient.getClient().a(ApiService.class);
+                ApiService apiService3 = ApiClient.getClient().create(ApiService.class);
                 AppPrefs appPrefs = new AppPrefs(ATPActivity.this);
                 getApplicationContext();
                 apiService3.privacyPolicy(1, appPrefs.
                                 getCurrentCountry(),
-                        timeSeconds, AppActions.buildHashToken(timeSeconds)).a(
+                        timeSeconds, AppActions.buildHashToken(timeSeconds)).enqueue(
                         new AtpErrorCallback(
                                 ATPActivity.this));
                 break;
@@ -118,23 +118,23 @@ public class ATPActivity extends AppCompatActivity {
 
     public final void showMessage(CharSequence message,
                             boolean showAction, CharSequence buttonText, View.OnClickListener listener) {
-        if (snackbar != null && snackbar.c()) {
-            snackbar.b();
+        if (snackbar != null && snackbar.isShown()) {
+            snackbar.dismiss();
         }
 
         // -2: stays visible until dismissed
-        snackbar = Snackbar.a(coordinatorLayout, message, -2);
-        snackbar.j();
+        snackbar = Snackbar.make(coordinatorLayout, message, -2);
+        snackbar.getView();
         if (showAction) {
-            snackbar.a(buttonText, listener);
+            snackbar.setAction(buttonText, listener);
         }
 
-        snackbar.a();
+        snackbar.show();
     }
 
     public final void dismissMessage() {
-        if (snackbar != null && snackbar.c()) {
-            snackbar.b();
+        if (snackbar != null && snackbar.isShown()) {
+            snackbar.dismiss();
         }
     }
 }

@@ -15,6 +15,6 @@ final class ActionClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.drawerLayout.b();
+        activity.drawerLayout.openDrawer(android.support.v4.view.GravityCompat.END);
     }
 }

@@ -84,7 +84,7 @@ final class ActivityChromeClient extends WebChromeClient {
             Log.e("window", "opened");
             activity.setupPopupWebView();
             activity.newWindowBottomSheet.setVisibility(View.VISIBLE);
-            activity.bottomSheetBehavior.c(3);
+            activity.bottomSheetBehavior.setState(3);
             // The new view must be set on the transport and the message sent before the popup
             // loads. popupWebViewActual then stays hidden behind the placeholder until
             // GoogleRedirectWebViewClient swaps them.
@@ -133,6 +133,6 @@ final class ActivityChromeClient extends WebChromeClient {
 
     @Override
     public final void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-        activity.handleGeolocationPrompt(origin, callback);
+        WebViewActivity.allowGeolocation(activity, origin, callback);
     }
 }

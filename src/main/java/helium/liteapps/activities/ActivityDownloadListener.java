@@ -17,8 +17,8 @@ final class ActivityDownloadListener implements DownloadListener {
 
     @Override
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
-        com.karumi.dexter.b_2.a(activity).a(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        com.karumi.dexter.Dexter.withActivity(activity).withPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE)
-                .a(new DownloadPermissionListener(this, url, mimeType, userAgent, contentDisposition)).a();
+                .withListener(new DownloadPermissionListener(this, url, mimeType, userAgent, contentDisposition)).check();
     }
 }

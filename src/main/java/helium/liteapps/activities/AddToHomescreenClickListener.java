@@ -3,7 +3,7 @@ package helium.liteapps.activities;
 import android.support.design.widget.Snackbar;
 import android.view.View;
 
-import com.b.a.ak;
+import com.squareup.picasso.Picasso;
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
 
@@ -14,10 +14,10 @@ final class AddToHomescreenClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int position = this.activity.myAppsFragment.getItemCount(); StoreEntry entry = this.activity.appRepository.get(position);
+        int position = this.activity.myAppsFragment.getItemCount(); StoreEntry entry = this.activity.appRepository.getLiteAppByRelationId(position);
         // The icon loads later through StoreIconLoadCallback. The success message and sheet
         // collapse happen at once, before the shortcut exists.
-        if(entry != null) { Answers.getInstance().logCustom(new CustomEvent("Added To Homescreen").putCustomAttribute("from", "myapps").putCustomAttribute("store", entry.name)); ak.a(this.activity.appContext).a(entry.icon).a(new StoreIconLoadCallback(this, entry)); this.activity.showMessage(entry.name + " added to Home Screen successfully!", Snackbar.LENGTH_LONG); this.activity.myAppsFragment.refreshAdapter(); this.activity.collapseActionsSheet(); }
+        if(entry != null) { Answers.getInstance().logCustom(new CustomEvent("Added To Homescreen").putCustomAttribute("from", "myapps").putCustomAttribute("store", entry.name)); Picasso.with(this.activity.appContext).load(entry.icon).into(new StoreIconLoadCallback(this, entry)); this.activity.showMessage(entry.name + " added to Home Screen successfully!", Snackbar.LENGTH_LONG); this.activity.myAppsFragment.refreshAdapter(); this.activity.collapseActionsSheet(); }
         else { this.activity.showMessage("An error occured, please try again.", Snackbar.LENGTH_LONG); }
     }
 }

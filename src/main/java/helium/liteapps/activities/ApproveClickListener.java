@@ -13,7 +13,7 @@ final class ApproveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-        builder.a("Mark as Approved?").b("Are you sure?");
-        builder.a("APPROVE", new ApproveDialogListener(this)).b("CANCEL", new CancelDialogListener(this)).d();
+        builder.setTitle("Mark as Approved?").setMessage("Are you sure?");
+        builder.setPositiveButton("APPROVE", new ApproveDialogListener(this)).setNegativeButton("CANCEL", new CancelDialogListener(this)).show();
     }
 }

@@ -1,12 +1,16 @@
 package helium.liteapps.activities;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import helium.liteapps.network.model.ContentResponse;
 import helium.liteapps.ui.AppActions;
 
 /**
  * Same handling as AtpLoadCallback, except the retry button uses AtpRetryListener.
  */
-final class AtpErrorCallback implements c.k<ContentResponse> {
+final class AtpErrorCallback implements Callback<ContentResponse> {
 
     final ATPActivity activity;
 
@@ -15,13 +19,13 @@ final class AtpErrorCallback implements c.k<ContentResponse> {
     }
 
     @Override
-    public final void a(c.ax<ContentResponse> contentResponseResponse) {
+    public final void onResponse(Call<ContentResponse> call, Response<ContentResponse> contentResponseResponse) {
         activity.dismissMessage();
-        activity.bodyView.setText(AppActions.stripHtml(contentResponseResponse.a().content));
+        activity.bodyView.setText(AppActions.stripHtml(contentResponseResponse.body().content));
     }
 
     @Override
-    public final void a(Throwable throwable) {
+    public final void onFailure(Call<ContentResponse> call, Throwable throwable) {
         activity.showMessage("Couldn't connect, please check your internet connection.", true, "RETRY", new AtpRetryListener(this));
     }
 }

@@ -1,5 +1,9 @@
 package helium.liteapps.activities;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import helium.liteapps.network.model.ContentResponse;
 import helium.liteapps.ui.AppActions;
 
@@ -7,7 +11,7 @@ import helium.liteapps.ui.AppActions;
  * On success the message is cleared and the content is shown with HTML stripped. On failure, a
  * RETRY message reruns loadContent.
  */
-final class AtpLoadCallback implements c.k<ContentResponse> {
+final class AtpLoadCallback implements Callback<ContentResponse> {
 
     final ATPActivity activity;
 
@@ -16,13 +20,13 @@ final class AtpLoadCallback implements c.k<ContentResponse> {
     }
 
     @Override
-    public final void a(c.ax<ContentResponse> contentResponseResponse) {
+    public final void onResponse(Call<ContentResponse> call, Response<ContentResponse> contentResponseResponse) {
         activity.dismissMessage();
-        activity.bodyView.setText(AppActions.stripHtml(contentResponseResponse.a().content));
+        activity.bodyView.setText(AppActions.stripHtml(contentResponseResponse.body().content));
     }
 
     @Override
-    public final void a(Throwable throwable) {
+    public final void onFailure(Call<ContentResponse> call, Throwable throwable) {
         activity.showMessage("Couldn't connect, please check your internet connection.", true, "RETRY", new AtpRetryClickListener(this));
     }
 }

@@ -1,5 +1,10 @@
 package helium.liteapps.activities;
 
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.content.Context;
 
 import com.a.a.a_2;
@@ -12,18 +17,18 @@ import helium.liteapps.network.model.Country;
 import helium.liteapps.network.model.CountryList;
 import helium.liteapps.ui.AppActions;
 
-final class CountriesResponseCallback implements c.k<a.ba> {
+final class CountriesResponseCallback implements Callback<ResponseBody> {
     final MainActivity activity; CountriesResponseCallback(MainActivity activity) { this.activity = activity; }
 
     @Override
-    public final void a(c.ax<a.ba> response) {
+    public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         try {
             // The raw body is parsed and also cached to "countries". A failed write is ignored,
             // and the fetch time is recorded only after a successful write.
-            String countriesContent = response.a().e();
+            String countriesContent = response.body().string();
             CountryList countryList = new Gson().fromJson(countriesContent, CountryList.class); try {
                 FileOutputStream outputStream = this.activity.openFileOutput("countries", Context.MODE_PRIVATE); outputStream.write(countriesContent.getBytes());
-                outputStream.close(); this.activity.prefs.setLastFetch("countriesLastFetch", AppActions.currentTimeSeconds());
+                outputStream.close(); this.activity.prefs.setInt("countriesLastFetch", AppActions.currentTimeSeconds());
             } catch (Exception ignored) { }
 
             ArrayList<a_2> countryPickerList = new ArrayList<>();
@@ -39,12 +44,12 @@ final class CountriesResponseCallback implements c.k<a.ba> {
                 // An open picker is dismissed and shown again so it displays the new list.
                 if(this.activity.countryPicker != null && this.activity.countryPicker.c() != null && this.activity.countryPicker.c().isShowing()) {
                     this.activity.countryPicker.b();
-                    this.activity.countryPicker.a(this.activity.d(), "COUNTRY_PICKER");
+                    this.activity.countryPicker.a(this.activity.getSupportFragmentManager(), "COUNTRY_PICKER");
                 }
             }
         } catch (Exception e) { e.printStackTrace(); }
     }
 
     @Override
-    public final void a(Throwable t) { t.printStackTrace(); }
+    public final void onFailure(Call<ResponseBody> call, Throwable t) { t.printStackTrace(); }
 }

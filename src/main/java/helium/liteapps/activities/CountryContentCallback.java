@@ -1,5 +1,10 @@
 package helium.liteapps.activities;
 
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.content.Context;
 
 import com.google.gson.Gson;
@@ -14,19 +19,19 @@ import helium.liteapps.ui.AppActions;
  * Keeps the country code given at request time, so the cache name matches this response even if
  * the user has since switched country.
  */
-final class CountryContentCallback implements c.k<a.ba> {
+final class CountryContentCallback implements Callback<ResponseBody> {
     final MainActivity activity; final String countryCode; CountryContentCallback(MainActivity activity, String countryCode) { this.activity = activity; this.countryCode = countryCode; }
 
     @Override
-    public final void a(c.ax<a.ba> response) {
+    public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         try {
-            String storesAndTagsJson = response.a().e();
+            String storesAndTagsJson = response.body().string();
             StoresAndTags storesAndTags = new Gson().fromJson(storesAndTagsJson, StoresAndTags.class);
             // An empty store list changes nothing and leaves the progress dialog open. A null
             // parse result throws and falls into the catch below.
             if(storesAndTags.stores.size() > 0) {
-                this.activity.appRepository.update(storesAndTags.stores);
-                this.activity.myApps = new ArrayList<>(this.activity.appRepository.getAll());
+                this.activity.appRepository.updateApps(storesAndTags.stores);
+                this.activity.myApps = new ArrayList<>(this.activity.appRepository.getAllLiteApps());
                 this.activity.storeList = storesAndTags.stores;
                 this.activity.tagList = storesAndTags.tags;
 
@@ -36,7 +41,7 @@ final class CountryContentCallback implements c.k<a.ba> {
                     FileOutputStream outputStream = this.activity.openFileOutput("country" + "Content" + this.countryCode, Context.MODE_PRIVATE);
                     outputStream.write(storesAndTagsJson.getBytes());
                     outputStream.close();
-                    this.activity.prefs.setLastFetch("country" + "Content" + this.countryCode, AppActions.currentTimeSeconds());
+                    this.activity.prefs.setInt("country" + "Content" + this.countryCode, AppActions.currentTimeSeconds());
                 } catch (Exception ignored) { }
 
                 if(this.activity.progressDialog != null && this.activity.progressDialog.isShowing()) { this.activity.progressDialog.dismiss(); }
@@ -48,25 +53,25 @@ final class CountryContentCallback implements c.k<a.ba> {
             // The retry dialog appears only when no stores are loaded. With stores already shown,
             // the failure is silent apart from the log.
             if(this.activity.storeList == null || this.activity.storeList.size() == 0) {
-                android.support.v7.app.o builder = new android.support.v7.app.o(this.activity);
-                builder.b();
-                builder.a("Error connecting to server!").b("Please check your internet connection and tap to retry.");
-                builder.a("RETRY", new RetryClickListener2(this)).d();
+                android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this.activity);
+                builder.setCancelable(false);
+                builder.setTitle("Error connecting to server!").setMessage("Please check your internet connection and tap to retry.");
+                builder.setPositiveButton("RETRY", new RetryClickListener2(this)).show();
             }
         }
     }
 
     @Override
-    public final void a(Throwable t) {
+    public final void onFailure(Call<ResponseBody> call, Throwable t) {
         t.printStackTrace();
         if(this.activity.progressDialog != null && this.activity.progressDialog.isShowing()) {
             this.activity.progressDialog.dismiss();
         }
         if(this.activity.storeList == null || this.activity.storeList.size() == 0) {
-            android.support.v7.app.o builder = new android.support.v7.app.o(this.activity);
-            builder.b();
-            builder.a("Error connecting to server!").b("Please check your internet connection and tap to retry.");
-            builder.a("RETRY", new RetryDialogClickListener(this)).d();
+            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this.activity);
+            builder.setCancelable(false);
+            builder.setTitle("Error connecting to server!").setMessage("Please check your internet connection and tap to retry.");
+            builder.setPositiveButton("RETRY", new RetryDialogClickListener(this)).show();
         }
     }
 }

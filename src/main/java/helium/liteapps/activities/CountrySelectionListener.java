@@ -10,7 +10,7 @@ final class CountrySelectionListener implements h {
         // Codes are compared and stored in lower case. Picking the current country only dismisses
         // the picker.
         if (!this.activity.countryCode.toLowerCase().equals(code.toLowerCase())) {
-            this.activity.prefs.setCountryCode(code.toLowerCase());
+            this.activity.prefs.setCurrentCountry(code.toLowerCase());
             this.activity.countryCode = code.toLowerCase();
             this.activity.selectedCountry = a_2.a(this.activity.countryCode);
 

@@ -13,7 +13,7 @@ final class DismissClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // State 4 is set on the sheet before it is hidden, the reverse of the state 3 set in
         // onCreateWindow.
-        activity.bottomSheetBehavior.c(4);
+        activity.bottomSheetBehavior.setState(4);
         activity.newWindowBottomSheet.setVisibility(View.GONE);
     }
 }

@@ -13,7 +13,7 @@ import java.util.List;
  * Holds the download arguments captured at request time, so the permission result can queue the
  * download later.
  */
-final class DownloadPermissionListener implements com.karumi.dexter.a.a.b_2 {
+final class DownloadPermissionListener implements com.karumi.dexter.listener.multi.MultiplePermissionsListener {
 
     final ActivityDownloadListener owner;
     final String url;
@@ -30,15 +30,15 @@ final class DownloadPermissionListener implements com.karumi.dexter.a.a.b_2 {
     }
 
     @Override
-    public final void a(List<com.karumi.dexter.a.e> list, com.karumi.dexter.q token) {
-        token.a();
+    public final void onPermissionRationaleShouldBeShown(List<com.karumi.dexter.listener.PermissionRequest> list, com.karumi.dexter.PermissionToken token) {
+        token.continuePermissionRequest();
     }
 
     @Override
-    public final void a(com.karumi.dexter.o response) {
+    public final void onPermissionsChecked(com.karumi.dexter.MultiplePermissionsReport response) {
         // A download is queued only when response.a() is true. Otherwise the user just gets a
         // snackbar and the request is dropped.
-        if (response.a()) {
+        if (response.areAllPermissionsGranted()) {
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
             request.setMimeType(mimeType);
             // The WebView session cookies and User-Agent are forwarded, so a download behind a

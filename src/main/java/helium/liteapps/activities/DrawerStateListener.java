@@ -3,7 +3,7 @@ package helium.liteapps.activities;
 /**
  * Despite the name, it drives bottomSheetBehavior. Only new state 1 triggers anything.
  */
-final class DrawerStateListener extends android.support.design.widget.af {
+final class DrawerStateListener extends android.support.design.widget.BottomSheetBehavior.BottomSheetCallback {
 
     final WebViewActivity activity;
 
@@ -13,10 +13,14 @@ final class DrawerStateListener extends android.support.design.widget.af {
     }
 
     @Override
-    public final void a(int newState) {
+    public final void onStateChanged(android.view.View bottomSheet, int newState) {
         // keep the sheet expanded (3) once it is dragged (1)
         if (newState == 1) {
-            activity.bottomSheetBehavior.c(3);
+            activity.bottomSheetBehavior.setState(3);
         }
+    }
+
+    @Override
+    public final void onSlide(android.view.View bottomSheet, float slideOffset) {
     }
 }

@@ -2,9 +2,12 @@ package helium.liteapps.activities;
 
 import android.graphics.Bitmap;
 
-import com.b.a.bh;
+import android.graphics.drawable.Drawable;
 
-final class HomescreenBitmapCallback implements bh {
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
+
+final class HomescreenBitmapCallback implements Target {
 
     final HomescreenMenuItemListener parent;
 
@@ -13,15 +16,19 @@ final class HomescreenBitmapCallback implements bh {
     }
 
     @Override
-    public final void a(final Bitmap bitmap) {
+    public final void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
         // Saving the PNG does file I/O, so it runs on a new thread, which then creates the
         // shortcut.
         new Thread(new BitmapSaveTask(this, bitmap)).start();
     }
 
     @Override
-    public final void a() {
+    public final void onBitmapFailed(Drawable errorDrawable) {
         // Without a bitmap the shortcut is still created from iconUrl, and no icon is saved.
         helium.liteapps.ui.AppActions.createShortcut(parent.activity.activityContext, helium.liteapps.ui.AppActions.stripHtml(parent.activity.appName), parent.activity.url, parent.activity.iconUrl, parent.activity.colorCode, parent.activity.relationId, parent.activity.countryCode);
+    }
+
+    @Override
+    public final void onPrepareLoad(Drawable placeHolderDrawable) {
     }
 }

@@ -17,14 +17,14 @@ final class HomescreenMenuItemListener implements MenuItem.OnMenuItemClickListen
     public final boolean onMenuItemClick(MenuItem item) {
 
         {
-            com.crashlytics.android.a.u event = new com.crashlytics.android.a.u("Added To Homescreen");
-            event.a("from", "webapp");
-            event.a("store", activity.appName);
-            com.crashlytics.android.a.b_2.c().a(event);
+            com.crashlytics.android.answers.CustomEvent event = new com.crashlytics.android.answers.CustomEvent("Added To Homescreen");
+            event.putCustomAttribute("from", "webapp");
+            event.putCustomAttribute("store", activity.appName);
+            com.crashlytics.android.answers.Answers.getInstance().logCustom(event);
         }
         // The icon load and shortcut creation finish later, so the toast below shows before the
         // shortcut exists, whatever the outcome.
-        com.b.a.ak.a(activity.activityContext).a(activity.iconUrl).a(new HomescreenBitmapCallback(this));
+        com.squareup.picasso.Picasso.with(activity.activityContext).load(activity.iconUrl).into(new HomescreenBitmapCallback(this));
         Toast.makeText(activity.activityContext, "Added " + AppActions.stripHtml(activity.appName) + " to homescreen successfully!", Toast.LENGTH_LONG).show();
         // Returning false leaves the click unconsumed, so normal menu handling still runs.
         return false;

@@ -2,7 +2,7 @@ package helium.liteapps.activities;
 
 import android.os.Bundle;
 
-final class LocationConnectionCallbacks implements com.google.android.gms.common.api.v {
+final class LocationConnectionCallbacks implements com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks {
 
     final WebViewActivity activity;
 
@@ -11,7 +11,7 @@ final class LocationConnectionCallbacks implements com.google.android.gms.common
     }
 
     @Override
-    public final void a(Bundle bundle) {
+    public final void onConnected(Bundle bundle) {
 
     }
 
@@ -20,7 +20,7 @@ final class LocationConnectionCallbacks implements com.google.android.gms.common
      * nothing.
      */
     @Override
-    public final void a(int i) {
+    public final void onConnectionSuspended(int i) {
         activity.googleApiClient.connect();
     }
 }

@@ -5,7 +5,7 @@ import com.google.android.gms.common.ConnectionResult;
 /**
  * Failure callback for the location client. It changes no activity state.
  */
-final class LocationConnectionFailedListener implements com.google.android.gms.common.api.w {
+final class LocationConnectionFailedListener implements com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener {
 
     final WebViewActivity activity;
 
@@ -14,7 +14,7 @@ final class LocationConnectionFailedListener implements com.google.android.gms.c
     }
 
     @Override
-    public final void a(ConnectionResult connectionResult) {
-        new StringBuilder("Location error ").append(connectionResult.c());
+    public final void onConnectionFailed(ConnectionResult connectionResult) {
+        new StringBuilder("Location error ").append(connectionResult.getErrorCode());
     }
 }

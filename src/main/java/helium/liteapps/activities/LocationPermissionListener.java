@@ -2,7 +2,7 @@ package helium.liteapps.activities;
 
 import java.util.List;
 
-final class LocationPermissionListener implements com.karumi.dexter.a.a.b_2 {
+final class LocationPermissionListener implements com.karumi.dexter.listener.multi.MultiplePermissionsListener {
     final WebViewActivity activity;
 
     LocationPermissionListener(WebViewActivity activity) {
@@ -10,16 +10,16 @@ final class LocationPermissionListener implements com.karumi.dexter.a.a.b_2 {
     }
 
     @Override
-    public final void a(List<com.karumi.dexter.a.e> list, com.karumi.dexter.q token) {
-        token.a();
+    public final void onPermissionRationaleShouldBeShown(List<com.karumi.dexter.listener.PermissionRequest> list, com.karumi.dexter.PermissionToken token) {
+        token.continuePermissionRequest();
     }
 
     @Override
-    public final void a(com.karumi.dexter.o response) {
+    public final void onPermissionsChecked(com.karumi.dexter.MultiplePermissionsReport response) {
         // Location is enabled only when response.a() is true. A denial leaves it off and tells the
         // user to grant it in Settings.
-        if (response.a()) {
-            activity.enableLocation();
+        if (response.areAllPermissionsGranted()) {
+            WebViewActivity.connectLocationClient(activity);
         } else {
             activity.showSnackbar("Location Permission denied! Please enable manually from Settings > Apps > 2131689503");
         }

@@ -5,7 +5,7 @@ import android.content.IntentSender;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationSettingsResult;
 
-final class LocationSettingsResultCallback implements com.google.android.gms.common.api.ab {
+final class LocationSettingsResultCallback implements com.google.android.gms.common.api.ResultCallback<LocationSettingsResult> {
 
     final WebViewActivity activity;
 
@@ -14,16 +14,16 @@ final class LocationSettingsResultCallback implements com.google.android.gms.com
     }
 
     @Override
-    public final void a(com.google.android.gms.common.api.aa result) {
+    public final void onResult(LocationSettingsResult result) {
 
-        final Status status = ((LocationSettingsResult) result).a();
-        switch (status.d()) {
+        final Status status = ((LocationSettingsResult) result).getStatus();
+        switch (status.getStatusCode()) {
             // 6: the location settings need to be resolved by the user
             case 6:
                 // A SendIntentException here is swallowed. Every status code other than 6 is
                 // ignored too.
                 try {
-                    status.a(activity);
+                    status.startResolutionForResult(activity, 1000);
                 } catch (IntentSender.SendIntentException ignored) {
                 }
                 break;

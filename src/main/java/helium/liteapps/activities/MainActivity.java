@@ -233,7 +233,7 @@ public class MainActivity extends AppCompatActivity {
         // request location permissions
         Dexter.withActivity(this)
                 .withPermissions(Manifest.permission.ACCESS_FINE_LOCATION,  Manifest.permission.ACCESS_COARSE_LOCATION)
-                .withListener(new LocationPermissionListener(this)).check();
+                .withListener(new MainPermissionListener(this)).check();
 
 
         //automatic rating prompt (after main app session count reaches 3)
@@ -254,7 +254,7 @@ public class MainActivity extends AppCompatActivity {
         boolean actionsSheetCollapsed = false;
         if (bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_COLLAPSED) {
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
-            myAppsFragment.onActionsSheetCollapsed();
+            myAppsFragment.refreshAdapter();
             actionsSheetCollapsed = true;
         }
         return actionsSheetCollapsed;
@@ -351,7 +351,7 @@ public class MainActivity extends AppCompatActivity {
         if (myAppsFragment == null) {
             myAppsFragment = (MyAppsFragment) viewPager.getAdapter().instantiateItem(viewPager, myAppsPageIndex);
         }
-        if (myAppsFragment.hasReorderedApps()) {
+        if (myAppsFragment.isOrderChanged()) {
             //if user moves an app around
             saveReorderedApps();
             return;
@@ -366,8 +366,8 @@ public class MainActivity extends AppCompatActivity {
      */
     public final void saveReorderedApps() {
         dismissSnackbar();
-        myAppsFragment.saveAppOrder();
-        myAppsFragment.finishReordering();
+        myAppsFragment.saveOrder();
+        myAppsFragment.clearOrderChanged();
         //refresh database and widget
         refreshMyApps();
         showMessage("Apps reordered successfully!", Snackbar.LENGTH_LONG);
@@ -378,7 +378,7 @@ public class MainActivity extends AppCompatActivity {
         if (myAppsFragment == null) {
             myAppsFragment = (MyAppsFragment) viewPager.getAdapter().instantiateItem(viewPager, myAppsPageIndex);
         }
-        myAppsFragment.setApps(myApps);
+        myAppsFragment.replaceApps(myApps);
         AppActions.refreshAppWidget(this);
     }
 
@@ -391,7 +391,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public final ArrayList<StoreEntry> searchApps(String term) {
         ArrayList<StoreEntry> result = new ArrayList<StoreEntry>();
-        ArrayList<Object> myAppsFilteredList = liteAppsFragment.getFilteredApps();
+        ArrayList<Object> myAppsFilteredList = liteAppsFragment.getApps();
 
         // adds apps whose name begin with the search term
         for (Object next : myAppsFilteredList) {
@@ -416,12 +416,12 @@ public class MainActivity extends AppCompatActivity {
         if (myAppsFragment == null) {
             myAppsFragment = (MyAppsFragment) viewPager.getAdapter().instantiateItem(viewPager, myAppsPageIndex);
         }
-        myAppsFragment.updateApps(myApps);
+        myAppsFragment.resetApps(myApps);
 
         if (liteAppsFragment == null) {
             liteAppsFragment = (DiscoverFragment) viewPager.getAdapter().instantiateItem(viewPager, liteAppsPageIndex);
         }
-        liteAppsFragment.setContent(storeList, myApps, tagList);
+        liteAppsFragment.updateApps(storeList, myApps, tagList);
     }
 
     //COUNTRY PICKER -------------------------
@@ -510,13 +510,13 @@ public class MainActivity extends AppCompatActivity {
 
     public final void fetchCountries() {
         int serverTimestamp = AppActions.currentTimeSeconds();
-        prefs.getInt2("countriesLastFetch");
+        prefs.getInt("countriesLastFetch");
 
         // Beta builds make no country request.
         if (!FeatureFlags.isBetaBuild) {
             // The timestamp and the token are both built from the same seconds value.
             apiService.activeCountriesChildApp(1, serverTimestamp, AppActions.buildHashToken(serverTimestamp))
-                    .a(new CountriesResponseCallback(this));
+                    .enqueue(new CountriesResponseCallback(this));
         }
     }
 
@@ -563,7 +563,7 @@ public class MainActivity extends AppCompatActivity {
 
         final String currentCountry = prefs.getCurrentCountry();
         int nowInSeconds = AppActions.currentTimeSeconds();
-        int storesAndTagsLastFetch = prefs.getInt2("countryContent"+currentCountry);
+        int storesAndTagsLastFetch = prefs.getInt("countryContent"+currentCountry);
         int nowFetchInterval = nowInSeconds - storesAndTagsLastFetch;
 
         // fetch only if user explicitly asks or if last fetch was 10 minutes (600 SECONDS) ago
@@ -579,7 +579,7 @@ public class MainActivity extends AppCompatActivity {
                 // the response is tied to that country even if the preference changes in the
                 // meantime.
                 apiService.storesAndTagsChildApp(1, currentCountry, nowInSeconds, AppActions.buildHashToken(nowInSeconds), hasTags)
-                        .a(new CountryContentCallback(this, currentCountry));
+                        .enqueue(new CountryContentCallback(this, currentCountry));
             }
         }
         else {Log.e("last fetch", "Last fetch "+nowFetchInterval+" secs ago - home");}

@@ -2,7 +2,7 @@ package helium.liteapps.activities;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ar;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
@@ -10,14 +10,14 @@ import helium.liteapps.fragments.DiscoverFragment;
 import helium.liteapps.fragments.MoreFragment;
 import helium.liteapps.fragments.MyAppsFragment;
 
-final class MainPagerAdapter extends ar {
+final class MainPagerAdapter extends FragmentStatePagerAdapter {
     final MainActivity activity; MainPagerAdapter(MainActivity activity, FragmentManager fm) { super(fm); this.activity = activity; }
 
     /**
      * Each call builds a new fragment and stores it on the activity, so the activity always holds
      * the latest page instance.
      */
-    @Override public final Fragment a(int position) {
+    @Override public final Fragment getItem(int position) {
         if(position == MainActivity.myAppsPageIndex) {
             this.activity.myAppsFragment = new MyAppsFragment();
             this.activity.myAppsFragment.setup(this.activity, this.activity, this.activity.myApps);

@@ -1,5 +1,9 @@
 package helium.liteapps.activities;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.view.View;
 
 import helium.liteapps.network.model.AppTestResponse;
@@ -8,7 +12,7 @@ import helium.liteapps.network.model.AppTestResponse;
  * Only ever hides appTestToolbar, and only on status 1. It never shows it, and failures leave it
  * as it is.
  */
-final class ProgressHideCallback implements c.k<AppTestResponse> {
+final class ProgressHideCallback implements Callback<AppTestResponse> {
     final WebViewActivity activity;
 
     ProgressHideCallback(WebViewActivity activity) {
@@ -16,14 +20,14 @@ final class ProgressHideCallback implements c.k<AppTestResponse> {
     }
 
     @Override
-    public final void a(Throwable throwable) {
+    public final void onFailure(Call<AppTestResponse> call, Throwable throwable) {
         throwable.printStackTrace();
     }
 
     @Override
-    public final void a(c.ax<AppTestResponse> response) {
+    public final void onResponse(Call<AppTestResponse> call, Response<AppTestResponse> response) {
         try {
-            if (response.a().status == 1) {
+            if (response.body().status == 1) {
                 activity.appTestToolbar.setVisibility(View.GONE);
             }
         } catch (Exception e) {

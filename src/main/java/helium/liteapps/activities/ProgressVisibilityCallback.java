@@ -1,5 +1,9 @@
 package helium.liteapps.activities;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.view.View;
 
 import helium.liteapps.network.model.AppTestResponse;
@@ -8,7 +12,7 @@ import helium.liteapps.network.model.AppTestResponse;
  * appTestToolbar is shown only when the response has status 0. A network failure, any other
  * status, or an exception while reading the body all hide it.
  */
-final class ProgressVisibilityCallback implements c.k<AppTestResponse> {
+final class ProgressVisibilityCallback implements Callback<AppTestResponse> {
 
     final WebViewActivity activity;
 
@@ -17,15 +21,15 @@ final class ProgressVisibilityCallback implements c.k<AppTestResponse> {
     }
 
     @Override
-    public final void a(Throwable throwable) {
+    public final void onFailure(Call<AppTestResponse> call, Throwable throwable) {
         throwable.printStackTrace();
         activity.appTestToolbar.setVisibility(View.GONE);
     }
 
     @Override
-    public final void a(c.ax<AppTestResponse> response) {
+    public final void onResponse(Call<AppTestResponse> call, Response<AppTestResponse> response) {
         try {
-            if (response.a().status == 0) {
+            if (response.body().status == 0) {
                 activity.appTestToolbar.setVisibility(View.VISIBLE);
             } else {
                 activity.appTestToolbar.setVisibility(View.GONE);

@@ -11,9 +11,9 @@ final class RemoveAppClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The dialog opens even without an entry, using generic wording. The same position is
         // later passed on for removal.
-        android.support.v7.app.o builder = new android.support.v7.app.o(this.activity); int position = this.activity.myAppsFragment.getItemCount(); StoreEntry entry = this.activity.appRepository.get(position);
-        if(entry != null) { builder.a("Remove " + entry.name + "?").b("Are you sure you want to remove " + entry.name + " from My Apps?"); }
-        else { builder.a("Remove from My Apps").b("Are you sure you want to remove this app from My Apps?"); }
-        builder.a("Remove", new ConfirmRemoveClickListener(this, entry, position)).b("Cancel", new CancelRemoveClickListener(this)).d();
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this.activity); int position = this.activity.myAppsFragment.getItemCount(); StoreEntry entry = this.activity.appRepository.getLiteAppByRelationId(position);
+        if(entry != null) { builder.setTitle("Remove " + entry.name + "?").setMessage("Are you sure you want to remove " + entry.name + " from My Apps?"); }
+        else { builder.setTitle("Remove from My Apps").setMessage("Are you sure you want to remove this app from My Apps?"); }
+        builder.setPositiveButton("Remove", new ConfirmRemoveClickListener(this, entry, position)).setNegativeButton("Cancel", new CancelRemoveClickListener(this)).show();
     }
 }

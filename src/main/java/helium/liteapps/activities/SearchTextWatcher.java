@@ -43,7 +43,7 @@ final class SearchTextWatcher implements TextWatcher {
                 this.activity.noMyAppsResultsText.setVisibility(View.GONE);
                 this.activity.myAppsResultsRecycler.setVisibility(View.VISIBLE);
             } else { this.activity.myAppsResultsRecycler.setVisibility(View.GONE); this.activity.noMyAppsResultsText.setVisibility(View.VISIBLE); }
-            this.activity.myAppsResultsAdapter.setItems(this.activity.myAppsResults);
+            this.activity.myAppsResultsAdapter.updateItems(this.activity.myAppsResults);
             // Discover results come from searchApps with the query as typed, unlike the
             // lower-cased matching used for My Apps.
             this.activity.liteAppsResults = this.activity.searchApps(charSequence.toString());
@@ -54,7 +54,7 @@ final class SearchTextWatcher implements TextWatcher {
                 this.activity.liteAppsResultText.setText(R.string.search_result_count_single);
             } else {
                 this.activity.liteAppsResultText.setText(this.activity.getString(R.string.search_result_count, resultCount));
-            } this.activity.liteAppsAdapter.setItems(this.activity.liteAppsResults);
+            } this.activity.liteAppsAdapter.updateItems(this.activity.liteAppsResults);
         } else {
             this.activity.searchResultsView.setVisibility(View.GONE);
             if(this.activity.viewPager.getCurrentItem() == 1) { this.activity.sortApps.setVisibility(View.VISIBLE); } else { this.activity.sortApps.setVisibility(View.GONE); }

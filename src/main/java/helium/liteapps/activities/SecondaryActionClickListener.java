@@ -15,6 +15,6 @@ final class SecondaryActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.onSecondaryActionClick();
+        WebViewActivity.recreateMainWebView(activity);
     }
 }

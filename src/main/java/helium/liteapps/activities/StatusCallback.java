@@ -1,12 +1,14 @@
 package helium.liteapps.activities;
 
-import c.ax;
-import c.k;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 
 import helium.liteapps.network.model.ContentResponse;
 import helium.liteapps.ui.AppActions;
 
-final class StatusCallback implements k<ContentResponse> {
+final class StatusCallback implements Callback<ContentResponse> {
     final ATPActivity activity;
 
     StatusCallback(ATPActivity atpActivity) {
@@ -14,17 +16,17 @@ final class StatusCallback implements k<ContentResponse> {
     }
 
     @Override
-    public final void a(ax<ContentResponse> response) {
+    public final void onResponse(Call<ContentResponse> call, Response<ContentResponse> response) {
         try {
             this.activity.dismissMessage();
-            this.activity.bodyView.setText(AppActions.stripHtml(response.a().content));
+            this.activity.bodyView.setText(AppActions.stripHtml(response.body().content));
         } catch (Exception e) {
             this.activity.showMessage("Couldn\'t connect, please check your internet connection.", true, "RETRY", new ReconnectClickListener(this));
         }
     }
 
     @Override
-    public final void a(Throwable th) {
+    public final void onFailure(Call<ContentResponse> call, Throwable th) {
         this.activity.showMessage("Couldn\'t connect, please check your internet connection.", true, "RETRY", new DialogRetryClickListener(this));
     }
 }

@@ -6,7 +6,10 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Build;
 
-import com.b.a.bh;
+import android.graphics.drawable.Drawable;
+
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 import java.io.FileInputStream;
 
@@ -17,7 +20,7 @@ import travelite.flight.hotels.tours.trips.R;
  * Sets the recents-screen task description from name, icon and colorCode. iconCached makes sure it
  * is set at most once per activity.
  */
-final class TaskDescriptionIconCallback implements bh {
+final class TaskDescriptionIconCallback implements Target {
     final WebViewActivity activity;
 
     TaskDescriptionIconCallback(WebViewActivity activity) {
@@ -25,7 +28,7 @@ final class TaskDescriptionIconCallback implements bh {
     }
 
     @Override
-    public final void a() {
+    public final void onBitmapFailed(Drawable errorDrawable) {
         // TaskDescription needs API 21. On older devices this path does nothing and iconCached
         // stays false.
         if (Build.VERSION.SDK_INT >= 21) {
@@ -59,7 +62,7 @@ final class TaskDescriptionIconCallback implements bh {
     }
 
     @Override
-    public final void a(Bitmap bitmap) {
+    public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         if (!activity.iconCached) {
             if (Build.VERSION.SDK_INT >= 21) {
                 ActivityManager.TaskDescription description =
@@ -71,5 +74,9 @@ final class TaskDescriptionIconCallback implements bh {
             // Set even below API 21, so later callbacks skip this block.
             activity.iconCached = true;
         }
+    }
+
+    @Override
+    public final void onPrepareLoad(Drawable placeHolderDrawable) {
     }
 }

@@ -156,22 +156,22 @@ public class WebViewActivity extends AppCompatActivity {
 
     static void allowGeolocation(final WebViewActivity activity, final String origin, final GeolocationPermissions.Callback callback) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.a("Location access").b(origin + " wants to use your location.");
-        builder.a("ALLOW", new DialogInterface.OnClickListener() {
+        builder.setTitle("Location access").setMessage(origin + " wants to use your location.");
+        builder.setPositiveButton("ALLOW", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {
                 callback.invoke(origin, true, false);
                 Dexter.withActivity(activity)
-                        .a("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
-                        .a(new LocationPermissionListener(activity)).a();
+                        .withPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
+                        .withListener(new LocationPermissionListener(activity)).check();
             }
-        }).b("DENY", new DialogInterface.OnClickListener() {
+        }).setNegativeButton("DENY", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {
                 callback.invoke(origin, false, false);
                 dialogInterface.dismiss();
             }
-        }).d();
+        }).show();
     }
 
     static void recreateMainWebView(WebViewActivity activity) {
@@ -186,22 +186,22 @@ public class WebViewActivity extends AppCompatActivity {
     static void connectLocationClient(WebViewActivity activity) {
         if (activity.googleApiClient == null) {
             activity.googleApiClient = new GoogleApiClient.Builder(activity)
-                    .addApi(LocationServices.a)
-                    .a(new LocationConnectionCallbacks(activity))
-                    .a(new LocationConnectionFailedListener(activity))
-                    .a();
+                    .addApi(LocationServices.API)
+                    .addConnectionCallbacks(new LocationConnectionCallbacks(activity))
+                    .addOnConnectionFailedListener(new LocationConnectionFailedListener(activity))
+                    .build();
             activity.googleApiClient.connect();
 
-            LocationRequest request = LocationRequest.a();
-            request.a(100);
-            request.a(10000L);
-            request.b(5000L);
+            LocationRequest request = LocationRequest.create();
+            request.setPriority(100);
+            request.setInterval(10000L);
+            request.setFastestInterval(5000L);
 
             LocationSettingsRequest.Builder settingsBuilder = new LocationSettingsRequest.Builder().addLocationRequest(request);
-            settingsBuilder.a();
+            settingsBuilder.setAlwaysShow(true);
 
-            LocationServices.d.a(activity.googleApiClient, settingsBuilder.b())
-                    .a(new LocationSettingsCallback(activity));
+            LocationServices.SettingsApi.checkLocationSettings(activity.googleApiClient, settingsBuilder.build())
+                    .setResultCallback(new LocationSettingsResultCallback(activity));
         }
     }
 
@@ -259,7 +259,7 @@ public class WebViewActivity extends AppCompatActivity {
         if (launchedFromHomescreen) {
             //Log Homescreen launches
 
-            Answers.c()
+            Answers.getInstance()
                     .logCustom(new CustomEvent("App opened").putCustomAttribute("app", appName).putCustomAttribute("from","homescreen"));
         }
 
@@ -286,7 +286,7 @@ public class WebViewActivity extends AppCompatActivity {
         if (colorCode == null || colorCode.length() <= 0
                 || colorCode.toLowerCase().contains("ffffff")) {
             colorCode = "#" + Integer.toHexString(
-                    ContextCompat.c(
+                    ContextCompat.getColor(
                             this,
                             R.color.colorPrimary
                     ) & 0x00ffffff
@@ -301,7 +301,7 @@ public class WebViewActivity extends AppCompatActivity {
 
         } catch (Exception e) {
 
-            Answers.c()
+            Answers.getInstance()
                     .logCustom(new CustomEvent("invalid-color")
                             .putCustomAttribute("color", colorCode)
                             .putCustomAttribute("store", appName)
@@ -323,7 +323,7 @@ public class WebViewActivity extends AppCompatActivity {
             window.setStatusBarColor(colorToSetStatusBar);
         }
 
-        apiService = ApiClient.getClient().a(ApiService.class);
+        apiService = ApiClient.getClient().create(ApiService.class);
 
         webViewParentLayout = (LinearLayout) findViewById(R.id.webViewParentLayout);
         noInternetLayout = (LinearLayout) findViewById(R.id.webViewNoInternetLayout);
@@ -388,9 +388,9 @@ public class WebViewActivity extends AppCompatActivity {
         catch (Exception ex)
         {
             if (!iconCached) {
-                com.b.a.ak.a(this)
-                        .a(this.iconUrl)
-                        .a(new TaskDescriptionIconCallback(this));
+                com.squareup.picasso.Picasso.with(this)
+                        .load(this.iconUrl)
+                        .into(new TaskDescriptionIconCallback(this));
             }
         }
 
@@ -439,10 +439,10 @@ public class WebViewActivity extends AppCompatActivity {
 
         newWindowBottomSheet = (LinearLayout) findViewById(R.id.newWindowBottomSheet);
         bottomSheetBehavior = BottomSheetBehavior.from(newWindowBottomSheet);
-        bottomSheetBehavior.b(100);
-        bottomSheetBehavior.c(4);
+        bottomSheetBehavior.setPeekHeight(100);
+        bottomSheetBehavior.setState(4);
 
-        bottomSheetBehavior.a(new DrawerStateListener(this));
+        bottomSheetBehavior.setBottomSheetCallback(new DrawerStateListener(this));
 
         popViewCloseButton = (TextView) findViewById(R.id.popViewCloseButton);
         popViewCloseButton.setOnClickListener(new DismissClickListener(this));
@@ -457,14 +457,14 @@ public class WebViewActivity extends AppCompatActivity {
                         Integer.parseInt(relationId),
                         token,
                         AppActions.buildHashToken(token)
-                ).a(new ProgressVisibilityCallback(this));
+                ).enqueue(new ProgressVisibilityCallback(this));
             } catch (Exception ex) {
 
             }
         }
 
 
-        Menu m = settingsView.a();
+        Menu m = settingsView.getMenu();
 
         MenuItem appSpecificItem = m.findItem(R.id.appSpecificMenu);
 
@@ -647,26 +647,26 @@ public class WebViewActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (drawerLayout.d()) {
-            drawerLayout.c();
+        if (drawerLayout.isDrawerOpen(android.support.v4.view.GravityCompat.END)) {
+            drawerLayout.closeDrawers();
         }
-        else if (bottomSheetBehavior.a() != BottomSheetBehavior.STATE_COLLAPSED) {
+        else if (bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_COLLAPSED) {
             if (popupWebViewActual != null && popupWebViewActual.getVisibility() == View.VISIBLE) {
                 if (popupWebViewActual.canGoBack()) {
                     popupWebViewActual.goBack();
                 } else {
-                    bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     newWindowBottomSheet.setVisibility(View.GONE);
                 }
             } else if (popupWebView != null && popupWebView.getVisibility() == View.VISIBLE) {
                 if (popupWebView.canGoBack()) {
                     popupWebView.goBack();
                 } else {
-                    bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     newWindowBottomSheet.setVisibility(View.GONE);
                 }
             } else {
-                bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 newWindowBottomSheet.setVisibility(View.GONE);
             }
         } else if (webView.canGoBack()) {
@@ -747,12 +747,12 @@ public class WebViewActivity extends AppCompatActivity {
     public final void showSnackbar(String message) {
         dismissSnackbar();
         snackbar = Snackbar.make(rootLayout, message, Snackbar.LENGTH_LONG);
-        snackbar.a();
+        snackbar.show();
     }
 
     public final void dismissSnackbar() {
-        if (snackbar != null && snackbar.c()) {
-            snackbar.b();
+        if (snackbar != null && snackbar.isShown()) {
+            snackbar.dismiss();
         }
     }
 }

@@ -2,7 +2,7 @@ package helium.liteapps.adapter;
 
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
-import android.support.v7.widget.eu;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import helium.liteapps.activities.MainActivity;
@@ -18,9 +18,9 @@ import java.util.Iterator;
 final class AddAppClickListener
         implements View.OnClickListener {
     final DiscoverAdapter adapter;
-    final eu holder;
+    final RecyclerView.ViewHolder holder;
 
-    AddAppClickListener(DiscoverAdapter adapter, eu holder) {
+    AddAppClickListener(DiscoverAdapter adapter, RecyclerView.ViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
@@ -28,7 +28,7 @@ final class AddAppClickListener
     @Override
     public final void onClick(View it) {
         LiteAppsDatabaseHelper dbHelper = this.adapter.dbHelper;
-        StoreEntry entry = (StoreEntry) this.adapter.displayedApps.get(this.holder.d());
+        StoreEntry entry = (StoreEntry) this.adapter.displayedApps.get(this.holder.getAdapterPosition());
         try {
             SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
             ContentValues values = new ContentValues();
@@ -49,9 +49,9 @@ final class AddAppClickListener
             e.printStackTrace();
         }
         // Runs even when the insert threw, so the message and the list removal happen regardless.
-        com.crashlytics.android.a.b_2.c().a((new com.crashlytics.android.a.u("Added to My Apps")).a("app", ((StoreEntry) this.adapter.displayedApps.get(this.holder.d())).name));
-        ((MainActivity) this.adapter.activity).showMessage("Added " + ((StoreEntry) this.adapter.displayedApps.get(this.holder.d())).name + " to My Apps successfully.", 0);
-        int relationId = ((StoreEntry) this.adapter.displayedApps.get(this.holder.d())).relationId;
+        com.crashlytics.android.answers.Answers.getInstance().logCustom((new com.crashlytics.android.answers.CustomEvent("Added to My Apps")).putCustomAttribute("app", ((StoreEntry) this.adapter.displayedApps.get(this.holder.getAdapterPosition())).name));
+        ((MainActivity) this.adapter.activity).showMessage("Added " + ((StoreEntry) this.adapter.displayedApps.get(this.holder.getAdapterPosition())).name + " to My Apps successfully.", 0);
+        int relationId = ((StoreEntry) this.adapter.displayedApps.get(this.holder.getAdapterPosition())).relationId;
         Iterator<Object> iterator = this.adapter.allApps.iterator();
 
         while (iterator.hasNext()) {
@@ -62,7 +62,7 @@ final class AddAppClickListener
         }
 
         // remove(int) removes by index, not by object.
-        this.adapter.displayedApps.remove(this.holder.d());
+        this.adapter.displayedApps.remove(this.holder.getAdapterPosition());
         this.adapter.refreshList();
         ((MainActivity) this.adapter.activity).refreshMyApps();
     }

@@ -1,6 +1,6 @@
 package helium.liteapps.adapter;
 
-import android.support.v7.widget.eu;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -12,7 +12,7 @@ import travelite.flight.hotels.tours.trips.R;
  * Holder for a discover row with icon, name and add area; the byte argument is ignored and only
  * selects this constructor.
  */
-final class AppViewHolder extends eu {
+final class AppViewHolder extends RecyclerView.ViewHolder {
     final DiscoverAdapter owner;
     ImageView iconView;
     TextView nameView;

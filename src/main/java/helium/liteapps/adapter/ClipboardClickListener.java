@@ -2,8 +2,8 @@ package helium.liteapps.adapter;
 
 import android.view.View;
 
-import com.crashlytics.android.a.b_2;
-import com.crashlytics.android.a.u;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
 
 import helium.liteapps.ui.AppActions;
 
@@ -18,9 +18,9 @@ final class ClipboardClickListener
     @Override
     public final void onClick(View view) {
         AppActions.shareApp(adapter.activity, adapter.context);
-        b_2.c()
-                .a(new u
+        Answers.getInstance()
+                .logCustom(new CustomEvent
                         ("Shared App")
-                        .a("via", "clipboard"));
+                        .putCustomAttribute("via", "clipboard"));
     }
 }

@@ -2,13 +2,12 @@ package helium.liteapps.adapter;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v7.widget.dr;
-import android.support.v7.widget.eu;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.ak;
+import com.squareup.picasso.Picasso;
 
 import helium.liteapps.database.LiteAppsDatabaseHelper;
 import helium.liteapps.fragments.DiscoverFragment;
@@ -28,7 +27,7 @@ import travelite.flight.hotels.tours.trips.R;
  * index.
  */
 public final class DiscoverAdapter
-        extends dr<eu> {
+        extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private boolean filterApplied;
     private AppPrefs settings;
     LiteAppsDatabaseHelper dbHelper;
@@ -74,30 +73,30 @@ public final class DiscoverAdapter
     }
 
     @Override
-    public final eu a(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = this.inflater.inflate(R.layout.layout_discoverliteapp, parent, false);
         return new AppViewHolder(this, view, (byte) 0);
     }
 
     @Override
-    public final void a(eu holder, int position) {
-        if (holder.e() == 1) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (holder.getItemViewType() == 1) {
             AppViewHolder viewHolder = (AppViewHolder) holder;
-            ak.a(this.context).a(((StoreEntry) this.displayedApps.get(holder.d())).icon).a().a(viewHolder.iconView);
-            viewHolder.nameView.setText(AppActions.stripHtml(((StoreEntry) this.displayedApps.get(holder.d())).name));
+            Picasso.with(this.context).load(((StoreEntry) this.displayedApps.get(holder.getAdapterPosition())).icon).fit().into(viewHolder.iconView);
+            viewHolder.nameView.setText(AppActions.stripHtml(((StoreEntry) this.displayedApps.get(holder.getAdapterPosition())).name));
             viewHolder.addToMyApps.setOnClickListener(new AddAppClickListener(this, holder));
-            viewHolder.a.setOnClickListener(new OpenAppClickListener(this, holder));
+            viewHolder.itemView.setOnClickListener(new OpenAppClickListener(this, holder));
         }
 
     }
 
     @Override
-    public final int b(int position) {
+    public final int getItemViewType(int position) {
         return 1;
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.displayedApps == null ? 0 : this.displayedApps.size();
     }
 
@@ -105,7 +104,7 @@ public final class DiscoverAdapter
      * Every sort ends here, so updateEmptyView always gets the current displayedApps size.
      */
     final void refreshList() {
-        this.e();
+        this.notifyDataSetChanged();
         this.callback.updateEmptyView(this.displayedApps.size());
     }
 

@@ -2,8 +2,7 @@ package helium.liteapps.adapter;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v7.widget.dr;
-import android.support.v7.widget.eu;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +15,7 @@ import travelite.flight.hotels.tours.trips.R;
  * Each item is a code from 0 to 4 that picks the row's title and click action.
  */
 public final class MoreMenuAdapter
-        extends dr<eu> {
+        extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private ArrayList<Integer> items;
     Context context;
     Activity activity;
@@ -30,47 +29,47 @@ public final class MoreMenuAdapter
     }
 
     @Override
-    public final eu a(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = this.inflater.inflate(R.layout.layout_moremenuitem, parent, false);
         return new MoreViewHolder(this, view, (byte) 0);
     }
 
     @Override
-    public final void a(eu holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MoreViewHolder viewHolder = (MoreViewHolder) holder;
         // Codes outside 0 to 4 set no title and no listener.
-        switch (((Number) this.items.get(holder.d())).intValue()) {
+        switch (((Number) this.items.get(holder.getAdapterPosition())).intValue()) {
             case 0:
                 viewHolder.titleView.setText(R.string.moreitem_suggest);
-                viewHolder.a.setOnClickListener(new SuggestClickListener(this));
+                viewHolder.itemView.setOnClickListener(new SuggestClickListener(this));
                 break;
             case 1:
                 viewHolder.titleView.setText(R.string.moreitem_aboutus);
-                viewHolder.a.setOnClickListener(new AboutUsClickListener(this));
+                viewHolder.itemView.setOnClickListener(new AboutUsClickListener(this));
                 break;
             // Codes 1 to 3 all open ATPActivity, told apart by the activityActual extra.
             case 2:
                 viewHolder.titleView.setText(R.string.moreitem_tnc);
-                viewHolder.a.setOnClickListener(new TermsClickListener(this));
+                viewHolder.itemView.setOnClickListener(new TermsClickListener(this));
                 break;
             case 3:
                 viewHolder.titleView.setText(R.string.moreitem_privacy);
-                viewHolder.a.setOnClickListener(new PrivacyClickListener(this));
+                viewHolder.itemView.setOnClickListener(new PrivacyClickListener(this));
                 break;
             case 4:
                 viewHolder.titleView.setText(R.string.moreitem_rate);
-                viewHolder.a.setOnClickListener(new RateClickListener(this));
+                viewHolder.itemView.setOnClickListener(new RateClickListener(this));
         }
 
     }
 
     @Override
-    public final int b(int position) {
+    public final int getItemViewType(int position) {
         return 1;
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items == null ? 0 : this.items.size();
     }
 }

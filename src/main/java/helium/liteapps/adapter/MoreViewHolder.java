@@ -1,12 +1,12 @@
 package helium.liteapps.adapter;
 
-import android.support.v7.widget.eu;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import travelite.flight.hotels.tours.trips.R;
 
-final class MoreViewHolder extends eu {
+final class MoreViewHolder extends RecyclerView.ViewHolder {
     final MoreMenuAdapter owner;
     TextView titleView;
 

@@ -2,15 +2,14 @@ package helium.liteapps.adapter;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v7.widget.dr;
-import android.support.v7.widget.eu;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import com.b.a.ak;
+import com.squareup.picasso.Picasso;
 
 import helium.liteapps.database.LiteAppsDatabaseHelper;
 import helium.liteapps.fragments.MyAppsFragment;
@@ -28,7 +27,7 @@ import travelite.flight.hotels.tours.trips.R;
  * placeholder layout.
  */
 public final class MyAppsAdapter
-        extends dr<eu> {
+        extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     String baseRedirectUrl;
     Context context;
     Activity activity;
@@ -69,72 +68,76 @@ public final class MyAppsAdapter
      */
     public final void setApps(ArrayList apps) {
         this.apps = apps;
-        this.e();
+        this.notifyDataSetChanged();
     }
 
     public final void updateApps(ArrayList apps) {
         this.apps = apps;
         // Re-reads the current country so labels follow a country change.
         this.currentCountry = this.settings.getCurrentCountry();
-        this.e();
+        this.notifyDataSetChanged();
     }
 
     @Override
-    public final eu a(ViewGroup parent, int viewType) {
-        eu holder;
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder;
         // Type 2 gets the placeholder layout; any other type gets an app row.
         if (viewType == 2) {
             View view = this.inflater.inflate(R.layout.layout_addliteapp, parent, false);
-            holder = new PlaceholderViewHolder(this, view, (byte) 0);
+            holder = new PlaceholderViewHolder(this, view);
         } else {
             View view = this.inflater.inflate(R.layout.layout_myliteapp, parent, false);
-            holder = new MyAppsViewHolder(this, view, (byte) 0);
+            holder = new MyAppsViewHolder(this, view);
         }
 
         return holder;
     }
 
     @Override
-    public final void a(eu holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Placeholder rows are given no data.
-        if (holder.e() != 2) {
+        if (holder.getItemViewType() != 2) {
             MyAppsViewHolder viewHolder = (MyAppsViewHolder) holder;
             // Entries from another country show their code on a second line, e.g. name "Maps" with
             // code "de" shows "Maps\n(DE)"; the match ignores case.
-            if (((StoreEntry) this.apps.get(holder.d())).countryCode.toLowerCase().equals(this.currentCountry.toLowerCase())) {
-                viewHolder.name.setText(AppActions.stripHtml(((StoreEntry) this.apps.get(holder.d())).name));
+            if (((StoreEntry) this.apps.get(holder.getAdapterPosition())).countryCode.toLowerCase().equals(this.currentCountry.toLowerCase())) {
+                viewHolder.name.setText(AppActions.stripHtml(((StoreEntry) this.apps.get(holder.getAdapterPosition())).name));
             } else {
-                String text = AppActions.stripHtml(((StoreEntry) this.apps.get(holder.d())).name) + "\n" + '(' + ((StoreEntry) this.apps.get(holder.d())).countryCode.toUpperCase() + ')';
+                String text = AppActions.stripHtml(((StoreEntry) this.apps.get(holder.getAdapterPosition())).name) + "\n" + '(' + ((StoreEntry) this.apps.get(holder.getAdapterPosition())).countryCode.toUpperCase() + ')';
                 viewHolder.name.setText(text);
             }
 
             // Only positions in animatedPositions wobble; every other row has any earlier
             // animation cleared.
-            if (this.animatedPositions.contains(holder.d())) {
-                viewHolder.a.setAnimation(this.animation);
+            if (this.animatedPositions.contains(holder.getAdapterPosition())) {
+                viewHolder.itemView.setAnimation(this.animation);
             } else {
-                viewHolder.a.clearAnimation();
+                viewHolder.itemView.clearAnimation();
             }
 
-            ak.a(this.context).a(((StoreEntry) this.apps.get(holder.d())).icon).a().a(viewHolder.icon);
+            Picasso.with(this.context).load(((StoreEntry) this.apps.get(holder.getAdapterPosition())).icon).fit().into(viewHolder.icon);
             // The index is kept as the view's tag because the long-click listener is given no
             // holder.
-            viewHolder.a.setTag(Integer.valueOf(holder.d()));
-            viewHolder.a.setOnLongClickListener(new MyAppsLongClickListener(this));
-            viewHolder.a.setOnClickListener(new MyAppsClickListener(this, holder));
-            viewHolder.a.setOnTouchListener(new ItemDragTouchListener(this, holder));
+            viewHolder.itemView.setTag(Integer.valueOf(holder.getAdapterPosition()));
+            viewHolder.itemView.setOnLongClickListener(new MyAppsLongClickListener(this));
+            viewHolder.itemView.setOnClickListener(new MyAppsClickListener(this, holder));
+            viewHolder.itemView.setOnTouchListener(new ItemDragTouchListener(this, holder));
         }
 
     }
 
     @Override
-    public final int b(int position) {
+    public final int getItemViewType(int position) {
         return this.apps.get(position) instanceof SerializableHolder ? 2 : 1;
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.apps == null ? 0 : this.apps.size();
+    }
+
+    public final void moveItem(int from, int to) {
+        this.notifyItemMoved(from, to);
     }
 
     public final int getLastPosition() {
@@ -146,6 +149,6 @@ public final class MyAppsAdapter
      */
     public final void clearAnimations() {
         this.animatedPositions.clear();
-        this.e();
+        this.notifyDataSetChanged();
     }
 }

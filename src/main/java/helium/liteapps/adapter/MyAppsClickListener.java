@@ -1,30 +1,31 @@
 package helium.liteapps.adapter;
 
-import android.support.v7.widget.eu;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.crashlytics.android.a.b_2;
-import com.crashlytics.android.a.u;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
 
+import helium.liteapps.network.model.StoreEntry;
 import helium.liteapps.ui.AppActions;
 
 final class MyAppsClickListener implements View.OnClickListener {
     final MyAppsAdapter adapter;
-    final eu holder;
+    final RecyclerView.ViewHolder holder;
 
-    MyAppsClickListener(MyAppsAdapter adapters,eu holder) {
+    MyAppsClickListener(MyAppsAdapter adapters,RecyclerView.ViewHolder holder) {
         this.adapter =adapters;
         this.holder=holder;
     }
 
     @Override
     public final void onClick(View view) {
-        if (!adapter.callback.f()) {
-            b_2.c().a(new u("App opened")
-                    .a("app", adapter.apps.get(holder.d()).name).a("from", "myapps"));
+        if (!adapter.callback.isOrderChanged()) {
+            Answers.getInstance().logCustom(new CustomEvent("App opened")
+                    .putCustomAttribute("app", ((StoreEntry) adapter.apps.get(holder.getAdapterPosition())).name).putCustomAttribute("from", "myapps"));
 
-            AppActions.openWebView(adapter.context, adapter.apps.get(holder.d()).name, adapter.baseRedirectUrl + adapter.apps.get(holder.d()).redirectId,
-                    adapter.apps.get(holder.d()).icon, Integer.toString(adapter.apps.get(holder.d()).relationId),adapter.apps.get(holder.d()).colorCode,adapter.apps.get(holder.d()).countryCode);
+            AppActions.openWebView(adapter.context, ((StoreEntry) adapter.apps.get(holder.getAdapterPosition())).name, adapter.baseRedirectUrl + ((StoreEntry) adapter.apps.get(holder.getAdapterPosition())).redirectId,
+                    ((StoreEntry) adapter.apps.get(holder.getAdapterPosition())).icon, Integer.toString(((StoreEntry) adapter.apps.get(holder.getAdapterPosition())).relationId),((StoreEntry) adapter.apps.get(holder.getAdapterPosition())).colorCode,((StoreEntry) adapter.apps.get(holder.getAdapterPosition())).countryCode);
 
         }
 

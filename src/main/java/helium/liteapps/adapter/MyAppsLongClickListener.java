@@ -3,6 +3,7 @@ package helium.liteapps.adapter;
 import android.view.View;
 
 import helium.liteapps.activities.MainActivity;
+import helium.liteapps.network.model.StoreEntry;
 
 final class MyAppsLongClickListener implements View.OnLongClickListener {
     final MyAppsAdapter adapter;
@@ -13,11 +14,11 @@ final class MyAppsLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View v) {
-        if (!adapter.callback.f()) {
-            adapter.lastPosition=adapter.apps.get((Integer) v.getTag()).relationId;
+        if (!adapter.callback.isOrderChanged()) {
+            adapter.lastPosition=((StoreEntry) adapter.apps.get((Integer) v.getTag())).relationId;
             adapter. animatedPositions.clear();
             adapter. animatedPositions.add((Integer) v.getTag());
-            adapter.e();
+            adapter.notifyDataSetChanged();
             ((MainActivity) adapter.activity).expandActionsSheet();
         }
         return false;

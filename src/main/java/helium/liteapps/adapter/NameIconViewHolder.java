@@ -1,6 +1,6 @@
 package helium.liteapps.adapter;
 
-import android.support.v7.widget.eu;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,7 +10,7 @@ import travelite.flight.hotels.tours.trips.R;
 /**
  * Holder for a name and icon row; the byte argument is ignored and only selects this constructor.
  */
-final class NameIconViewHolder extends eu {
+final class NameIconViewHolder extends RecyclerView.ViewHolder {
     final ShareAdapter owner;
     TextView nameView;
     ImageView iconView;

@@ -1,6 +1,6 @@
 package helium.liteapps.adapter;
 
-import android.support.v7.widget.eu;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import helium.liteapps.network.model.StoreEntry;
@@ -9,18 +9,18 @@ import helium.liteapps.ui.AppActions;
 final class OpenAppClickListener
         implements View.OnClickListener {
     final DiscoverAdapter adapter;
-    final eu holder;
+    final RecyclerView.ViewHolder holder;
 
-    OpenAppClickListener(DiscoverAdapter adapter, eu holder) {
+    OpenAppClickListener(DiscoverAdapter adapter, RecyclerView.ViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
 
     @Override
     public final void onClick(View it) {
-        com.crashlytics.android.a.b_2.c().a((new com.crashlytics.android.a.u("App opened")).a("app", ((StoreEntry) this.adapter.displayedApps.get(this.holder.d())).name).a("from", "discover"));
+        com.crashlytics.android.answers.Answers.getInstance().logCustom((new com.crashlytics.android.answers.CustomEvent("App opened")).putCustomAttribute("app", ((StoreEntry) this.adapter.displayedApps.get(this.holder.getAdapterPosition())).name).putCustomAttribute("from", "discover"));
         // The address is baseRedirectUrl followed by redirectId, e.g. a base ending in "/go/" with
         // id 42 gives ".../go/42"; relationId is passed as a string.
-        AppActions.openWebView(this.adapter.context, ((StoreEntry) this.adapter.displayedApps.get(this.holder.d())).name, this.adapter.baseRedirectUrl + ((StoreEntry) this.adapter.displayedApps.get(this.holder.d())).redirectId, ((StoreEntry) this.adapter.displayedApps.get(this.holder.d())).icon, Integer.toString(((StoreEntry) this.adapter.displayedApps.get(this.holder.d())).relationId), ((StoreEntry) this.adapter.displayedApps.get(this.holder.d())).colorCode, ((StoreEntry) this.adapter.displayedApps.get(this.holder.d())).countryCode);
+        AppActions.openWebView(this.adapter.context, ((StoreEntry) this.adapter.displayedApps.get(this.holder.getAdapterPosition())).name, this.adapter.baseRedirectUrl + ((StoreEntry) this.adapter.displayedApps.get(this.holder.getAdapterPosition())).redirectId, ((StoreEntry) this.adapter.displayedApps.get(this.holder.getAdapterPosition())).icon, Integer.toString(((StoreEntry) this.adapter.displayedApps.get(this.holder.getAdapterPosition())).relationId), ((StoreEntry) this.adapter.displayedApps.get(this.holder.getAdapterPosition())).colorCode, ((StoreEntry) this.adapter.displayedApps.get(this.holder.getAdapterPosition())).countryCode);
     }
 }

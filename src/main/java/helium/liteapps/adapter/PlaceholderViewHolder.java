@@ -1,9 +1,9 @@
 package helium.liteapps.adapter;
 
-import android.support.v7.widget.eu;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-final class PlaceholderViewHolder extends eu {
+final class PlaceholderViewHolder extends RecyclerView.ViewHolder {
     final MyAppsAdapter adapter;
 
     PlaceholderViewHolder(MyAppsAdapter adapters, View itemView) {

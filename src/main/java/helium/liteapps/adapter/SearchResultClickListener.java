@@ -2,8 +2,8 @@ package helium.liteapps.adapter;
 
 import android.view.View;
 
-import com.crashlytics.android.a.b_2;
-import com.crashlytics.android.a.u;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
 
 import helium.liteapps.ui.AppActions;
 
@@ -19,12 +19,12 @@ final class SearchResultClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        b_2.c().a(new u("App opened")
-                .a("app", adapter.items.get(holder.d()).name).a("from", "search"));
+        Answers.getInstance().logCustom(new CustomEvent("App opened")
+                .putCustomAttribute("app", adapter.items.get(holder.getAdapterPosition()).name).putCustomAttribute("from", "search"));
 
 
-        AppActions.openWebView(adapter.context, adapter.items.get(holder.d()).name, adapter.redirectUrl + adapter.items.get(holder.d()).redirectId,
-                adapter.items.get(holder.d()).icon, Integer.toString(adapter.items.get(holder.d()).relationId),adapter.items.get(holder.d()).colorCode,adapter.items.get(holder.d()).countryCode);
+        AppActions.openWebView(adapter.context, adapter.items.get(holder.getAdapterPosition()).name, adapter.redirectUrl + adapter.items.get(holder.getAdapterPosition()).redirectId,
+                adapter.items.get(holder.getAdapterPosition()).icon, Integer.toString(adapter.items.get(holder.getAdapterPosition()).relationId),adapter.items.get(holder.getAdapterPosition()).colorCode,adapter.items.get(holder.getAdapterPosition()).countryCode);
 
     }
 }

@@ -1,13 +1,13 @@
 package helium.liteapps.adapter;
 
-import android.support.v7.widget.eu;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import travelite.flight.hotels.tours.trips.R;
 
-final class SearchResultViewHolder extends eu {
+final class SearchResultViewHolder extends RecyclerView.ViewHolder {
     final SearchResultsAdapter adapter;
     ImageView icon;
     TextView name;

@@ -2,13 +2,12 @@ package helium.liteapps.adapter;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v7.widget.dr;
-import android.support.v7.widget.eu;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.ak;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -18,7 +17,7 @@ import helium.liteapps.ui.AppPrefs;
 import travelite.flight.hotels.tours.trips.R;
 
 public final class SearchResultsAdapter
-        extends dr<eu> {
+        extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private AppPrefs settings;
     Context context;
     private Activity activity;
@@ -43,7 +42,7 @@ public final class SearchResultsAdapter
     }
 
     @Override
-    public final eu a(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.layout_item_searchresults, parent, false);
         return new SearchResultViewHolder(this, view);
 
@@ -55,37 +54,37 @@ public final class SearchResultsAdapter
 
         searchQuery = settings.getCurrentCountry();
 
-        e();
+        notifyDataSetChanged();
 
     }
 
 
     @Override
 
-    public final void a(final eu vh, int
+    public final void onBindViewHolder(final RecyclerView.ViewHolder vh, int
             position) {
 
         final SearchResultViewHolder holder =
                 ((SearchResultViewHolder) vh);
 
-        if (items.get(vh.d()).countryCode.toLowerCase().equals(searchQuery.toLowerCase())) {
-            holder.name.setText(AppActions.stripHtml(items.get(vh.d()).name));
+        if (items.get(vh.getAdapterPosition()).countryCode.toLowerCase().equals(searchQuery.toLowerCase())) {
+            holder.name.setText(AppActions.stripHtml(items.get(vh.getAdapterPosition()).name));
 
         } else {
-            holder.name.setText(AppActions.stripHtml(items.get(vh.d()).name) + "\n(" + items.get(vh.d()).countryCode.toUpperCase() + ")");
+            holder.name.setText(AppActions.stripHtml(items.get(vh.getAdapterPosition()).name) + "\n(" + items.get(vh.getAdapterPosition()).countryCode.toUpperCase() + ")");
         }
 
-        ak.a(context).a(items.get(vh.d()).icon)
-                .a()
-                .a(holder.icon);
+        Picasso.with(context).load(items.get(vh.getAdapterPosition()).icon)
+                .fit()
+                .into(holder.icon);
 
-        holder.a.setOnClickListener(new SearchResultClickListener(this, holder));
+        holder.itemView.setOnClickListener(new SearchResultClickListener(this, holder));
 
     }
 
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items == null ? 0 : items.size();
     }
 

@@ -5,8 +5,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
-import android.support.v7.widget.dr;
-import android.support.v7.widget.eu;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +17,7 @@ import travelite.flight.hotels.tours.trips.R;
 /**
  * Share Adapter
  */
-public final class ShareAdapter extends dr<eu> {
+public final class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private LayoutInflater inflater;
     ArrayList<String> packageNames;
@@ -34,40 +33,40 @@ public final class ShareAdapter extends dr<eu> {
     }
 
     @Override
-    public final eu a(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.layout_share_widget_item, parent, false);
-        return new NameIconViewHolder(this, view);
+        return new NameIconViewHolder(this, view, (byte) 0);
     }
 
     @Override
-    public final void a(eu holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         final NameIconViewHolder myViewHolder =
                 (NameIconViewHolder) holder;
-        if (holder.e() == 2) {
+        if (holder.getItemViewType() == 2) {
             myViewHolder.iconView.setImageResource(R.drawable.copy_to_clipboard);
             myViewHolder.nameView.setText(R.string.copytoclipboard_text);
-            myViewHolder.a.setOnClickListener(new ClipboardClickListener(this));
+            myViewHolder.itemView.setOnClickListener(new ClipboardClickListener(this));
         } else {
-            ShareTarget shareTarget = resolveShareTarget(packageNames.get(holder.d()));
+            ShareTarget shareTarget = resolveShareTarget(packageNames.get(holder.getAdapterPosition()));
             if (shareTarget != null) {
 
                 myViewHolder.iconView.setImageDrawable(shareTarget.icon);
                 myViewHolder.nameView.setText(shareTarget.label);
-                myViewHolder.a.setOnClickListener(new ShareAppClickListener(this, holder));
+                myViewHolder.itemView.setOnClickListener(new ShareAppClickListener(this, holder));
             }
         }
 
     }
 
     @Override
-    public final int b(int position) {
+    public final int getItemViewType(int position) {
         return packageNames.get(position).equals(context.getResources().getString(R.string.copy_to_clipboard)) ?
                 2 : 1;
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return packageNames == null ? 0 : packageNames.size();
     }
 

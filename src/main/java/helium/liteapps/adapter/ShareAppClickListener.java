@@ -1,19 +1,19 @@
 package helium.liteapps.adapter;
 
-import android.support.v7.widget.eu;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.crashlytics.android.a.b_2;
-import com.crashlytics.android.a.u;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
 
 import helium.liteapps.ui.AppActions;
 
 final class ShareAppClickListener
         implements View.OnClickListener {
     final ShareAdapter adapter;
-    final eu holder;
+    final RecyclerView.ViewHolder holder;
 
-    ShareAppClickListener(ShareAdapter adapters, eu holder) {
+    ShareAppClickListener(ShareAdapter adapters, RecyclerView.ViewHolder holder) {
         this.adapter = adapters;
         this.holder = holder;
     }
@@ -21,9 +21,9 @@ final class ShareAppClickListener
     @Override
     public final void onClick(View view) {
         AppActions.shareAppWithReferrer(adapter.activity, adapter.context, adapter.
-                packageNames.get(holder.d()));
-        b_2.
-                c().a(new u(
-                "Shared App").a("via", adapter.packageNames.get(holder.d())));
+                packageNames.get(holder.getAdapterPosition()));
+        Answers.
+                getInstance().logCustom(new CustomEvent(
+                "Shared App").putCustomAttribute("via", adapter.packageNames.get(holder.getAdapterPosition())));
     }
 }

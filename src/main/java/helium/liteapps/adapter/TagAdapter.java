@@ -2,8 +2,8 @@ package helium.liteapps.adapter;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v7.widget.dr;
-import android.support.v7.widget.eu;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +20,7 @@ import travelite.flight.hotels.tours.trips.R;
  * At most one tag is selected at a time; selectedPosition holds its index.
  */
 public final class TagAdapter
-        extends dr<eu> {
+        extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Activity activity;
     private Context context;
     ArrayList<Tag> tags;
@@ -42,41 +42,41 @@ public final class TagAdapter
     }
 
     @Override
-    public final eu a(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = this.inflater.inflate(R.layout.layout_tags, parent, false);
         return new TagViewHolder(this, view, (byte) 0);
     }
 
     @Override
-    public final void a(eu holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TagViewHolder viewHolder = (TagViewHolder) holder;
         // Tag names are shown lower-cased.
-        viewHolder.tagName.setText(AppActions.stripHtml(((Tag) this.tags.get(holder.d())).name.toLowerCase()));
+        viewHolder.tagName.setText(AppActions.stripHtml(((Tag) this.tags.get(holder.getAdapterPosition())).name.toLowerCase()));
         // Colours follow the selected flag on the Tag itself, not selectedPosition.
-        if (((Tag) this.tags.get(holder.d())).selected) {
-            viewHolder.tagName.setTextColor(android.support.v4.content.a_2.c(this.context, R.color.white));
-            viewHolder.holderLayout.setBackground(android.support.v4.content.a_2.a(this.context, R.drawable.tag_bg_selected));
+        if (((Tag) this.tags.get(holder.getAdapterPosition())).selected) {
+            viewHolder.tagName.setTextColor(ContextCompat.getColor(this.context, R.color.white));
+            viewHolder.holderLayout.setBackground(ContextCompat.getDrawable(this.context, R.drawable.tag_bg_selected));
         } else {
-            viewHolder.tagName.setTextColor(android.support.v4.content.a_2.c(this.context, R.color.black));
-            viewHolder.holderLayout.setBackground(android.support.v4.content.a_2.a(this.context, R.drawable.tag_bg));
+            viewHolder.tagName.setTextColor(ContextCompat.getColor(this.context, R.color.black));
+            viewHolder.holderLayout.setBackground(ContextCompat.getDrawable(this.context, R.drawable.tag_bg));
         }
 
-        viewHolder.a.setOnClickListener(new TagClickListener(this, holder));
+        viewHolder.itemView.setOnClickListener(new TagClickListener(this, holder));
     }
 
     @Override
-    public final int b(int position) {
+    public final int getItemViewType(int position) {
         return 1;
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.tags == null ? 0 : this.tags.size();
     }
 
     public final void setTags(ArrayList tags) {
         this.tags = tags;
-        this.e();
+        this.notifyDataSetChanged();
     }
 
     /**
@@ -85,7 +85,7 @@ public final class TagAdapter
     public final void clearSelection() {
         if (this.selectedPosition != 10000) {
             ((Tag) this.tags.get(this.selectedPosition)).selected = false;
-            this.c(this.selectedPosition);
+            this.notifyItemChanged(this.selectedPosition);
         }
 
     }

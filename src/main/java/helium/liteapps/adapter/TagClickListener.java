@@ -1,6 +1,6 @@
 package helium.liteapps.adapter;
 
-import android.support.v7.widget.eu;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import helium.liteapps.network.model.Tag;
@@ -8,9 +8,9 @@ import helium.liteapps.network.model.Tag;
 final class TagClickListener
         implements View.OnClickListener {
     final TagAdapter adapter;
-    final eu holder;
+    final RecyclerView.ViewHolder holder;
 
-    TagClickListener(TagAdapter adapter, eu holder) {
+    TagClickListener(TagAdapter adapter, RecyclerView.ViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
@@ -19,22 +19,22 @@ final class TagClickListener
     public final void onClick(View it) {
         // Tapping the selected tag clears the filter; tapping another unselects the old one first,
         // then filters by the new tag's id as a string.
-        if (((Tag) this.adapter.tags.get(this.holder.d())).selected) {
+        if (((Tag) this.adapter.tags.get(this.holder.getAdapterPosition())).selected) {
             this.adapter.callback.clearFilter();
-            ((Tag) this.adapter.tags.get(this.holder.d())).selected = false;
+            ((Tag) this.adapter.tags.get(this.holder.getAdapterPosition())).selected = false;
             this.adapter.selectedPosition = 10000;
         } else {
             if (this.adapter.selectedPosition != 10000) {
                 ((Tag) this.adapter.tags.get(this.adapter.selectedPosition)).selected = false;
-                this.adapter.c(this.adapter.selectedPosition);
+                this.adapter.notifyItemChanged(this.adapter.selectedPosition);
             }
 
-            this.adapter.selectedPosition = this.holder.d();
-            this.adapter.callback.applyFilter(Integer.toString(((Tag) this.adapter.tags.get(this.holder.d())).id));
-            com.crashlytics.android.a.b_2.c().a((new com.crashlytics.android.a.u("Filter Applied")).a("tag", ((Tag) this.adapter.tags.get(this.holder.d())).name));
-            ((Tag) this.adapter.tags.get(this.holder.d())).selected = true;
+            this.adapter.selectedPosition = this.holder.getAdapterPosition();
+            this.adapter.callback.applyFilter(Integer.toString(((Tag) this.adapter.tags.get(this.holder.getAdapterPosition())).id));
+            com.crashlytics.android.answers.Answers.getInstance().logCustom((new com.crashlytics.android.answers.CustomEvent("Filter Applied")).putCustomAttribute("tag", ((Tag) this.adapter.tags.get(this.holder.getAdapterPosition())).name));
+            ((Tag) this.adapter.tags.get(this.holder.getAdapterPosition())).selected = true;
         }
 
-        this.adapter.c(this.holder.d());
+        this.adapter.notifyItemChanged(this.holder.getAdapterPosition());
     }
 }

@@ -1,13 +1,13 @@
 package helium.liteapps.adapter;
 
-import android.support.v7.widget.eu;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import travelite.flight.hotels.tours.trips.R;
 
-final class TagViewHolder extends eu {
+final class TagViewHolder extends RecyclerView.ViewHolder {
     final TagAdapter owner;
     LinearLayout holderLayout;
     TextView tagName;

@@ -101,7 +101,7 @@ public final class DiscoverFragment extends Fragment {
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_discover_child, container, false);
 
         appsView = (RecyclerView) view.findViewById(R.id.appsView);

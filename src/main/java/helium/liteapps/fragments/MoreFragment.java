@@ -46,7 +46,7 @@ public final class MoreFragment extends Fragment {
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_more, container, false);
 
         shareContainer = (LinearLayout) view.findViewById(R.id.shareWidget);
@@ -71,7 +71,7 @@ public final class MoreFragment extends Fragment {
         shareView.setLayoutManager(llmShare);
         ShareAdapter shareAdapter = new ShareAdapter(context, activity, shareApps);
         shareView.setAdapter(shareAdapter);
-        shareView.d().a(shareApps.size());
+        shareView.setItemViewCacheSize(shareApps.size());
 
         // Set list adapter
         LinearLayoutManager llmMenu = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
@@ -89,7 +89,7 @@ public final class MoreFragment extends Fragment {
 
         MoreMenuAdapter menuAdapter = new MoreMenuAdapter(context, activity, moreAppsList);
         menuView.setAdapter(menuAdapter);
-        menuView.d().a(moreAppsList.size());
+        menuView.setItemViewCacheSize(moreAppsList.size());
 
         return view;
     }

@@ -70,7 +70,7 @@ public final class MyAppsFragment extends Fragment {
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_myapps, container, false);
 
         recyclerView = (RecyclerView) view.findViewById(R.id.myAppsView);

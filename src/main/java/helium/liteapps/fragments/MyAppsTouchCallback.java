@@ -12,7 +12,7 @@ final class MyAppsTouchCallback extends ItemTouchHelper.Callback {
 
     // moves an item within the list; only between items of the same view type
     @Override
-    public final boolean a(RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         // A move between items of different view types is refused, so no swap happens and apps
         // stays unchanged.
         if (viewHolder.getItemViewType() != target.getItemViewType()) {
@@ -20,24 +20,24 @@ final class MyAppsTouchCallback extends ItemTouchHelper.Callback {
         }
 
         MyAppsFragment fragment = this.fragment;
-        int from = viewHolder.d();
-        int to = target.d();
+        int from = viewHolder.getAdapterPosition();
+        int to = target.getAdapterPosition();
         // apps is changed before the adapter is told, so the list that saveOrder reads matches the
         // order on screen.
         Object item = fragment.apps.get(from);
         fragment.apps.remove(from);
         fragment.apps.add(to, item);
-        this.fragment.adapter.moveItem(viewHolder.d(), target.d());
+        this.fragment.adapter.moveItem(viewHolder.getAdapterPosition(), target.getAdapterPosition());
         return true;
     }
 
     @Override
-    public final void h() {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     }
 
     // drag up, down, start and end; no swipe
     @Override
-    public final int a() {
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         return 3342336;
     }
 

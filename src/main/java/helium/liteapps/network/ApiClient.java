@@ -1,12 +1,11 @@
 package helium.liteapps.network;
 
-import a.am;
-import a.ao;
+import okhttp3.OkHttpClient;
 
-import c.ay;
-import c.ba;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import com.google.a.j;
+import com.google.gson.Gson;
 
 import java.util.concurrent.TimeUnit;
 
@@ -14,25 +13,25 @@ import java.util.concurrent.TimeUnit;
 * Builds the Retrofit client (OkHttp and Gson) used to reach the backend apis
  */
 public final class ApiClient {
-    private static ay retrofit = null;
+    private static Retrofit retrofit = null;
     private static ApiService apiService;
 
-    public static ay getClient() {
+    public static Retrofit getClient() {
         // The client is built on the first call and the same instance is returned on every later
         // call.
         if (retrofit == null) {
             // timeouts are given in minutes
-            am okHttpClient = new ao()
-                    .a(TimeUnit.MINUTES)
-                    .b(TimeUnit.MINUTES)
-                    .a();
+            OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                    .connectTimeout(1, TimeUnit.MINUTES)
+                    .readTimeout(1, TimeUnit.MINUTES)
+                    .build();
 
-            retrofit = new ba().a("https://backend.example/")
-                    .a(okHttpClient)
-                    .a(c.a.a.a_2.a(new j()))
-                    .a();
+            retrofit = new Retrofit.Builder().baseUrl(System.getProperty("liteapps.api.url", "https://backend.example/"))
+                    .client(okHttpClient)
+                    .addConverterFactory(GsonConverterFactory.create(new Gson()))
+                    .build();
             // apiService is only set once getClient has run at least once.
-            apiService = retrofit.a(ApiService.class);
+            apiService = retrofit.create(ApiService.class);
         }
         return retrofit;
     }

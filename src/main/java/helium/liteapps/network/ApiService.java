@@ -1,11 +1,11 @@
 package helium.liteapps.network;
 
-import a.ba;
+import okhttp3.ResponseBody;
 
-import c.b.f;
-import c.b.s;
-import c.b.t;
-import c.h;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import helium.liteapps.network.model.AppTestResponse;
 import helium.liteapps.network.model.ContentResponse;
@@ -19,36 +19,36 @@ public interface ApiService {
      * The names in the parameter annotations must match the placeholders in the path string, so
      * "app_id" fills {app_id}. Every call here also sends the same t and h query values.
      */
-    @f(a = "activecountries/{app_id}")
-    h<ba> activeCountriesChildApp(@s(a = "app_id") int appId, @t(a = "t") int t, @t(a = "h") String h);
+    @GET("activecountries/{app_id}")
+    Call<ResponseBody> activeCountriesChildApp(@Path("app_id") int appId, @Query("t") int t, @Query("h") String h);
 
     /**
      * Unlike the other calls, this one also sends a debug query value next to t and h.
      */
-    @f(a = "storesandtags/{app_id}/{country_code}")
-    h<ba> storesAndTagsChildApp(@s(a = "app_id") int appId, @s(a = "country_code") String countryCode, @t(a = "t") int t, @t(a = "h") String h,@t(a = "debug") String debug);
+    @GET("storesandtags/{app_id}/{country_code}")
+    Call<ResponseBody> storesAndTagsChildApp(@Path("app_id") int appId, @Path("country_code") String countryCode, @Query("t") int t, @Query("h") String h,@Query("debug") String debug);
 
-    @f(a = "privacypolicy/{app_id}/{country_code}")
-    h<ContentResponse> privacyPolicy(@s(a = "app_id") int appId, @s(a = "country_code") String countryCode, @t(a = "t") int t, @t(a = "h") String h);
+    @GET("privacypolicy/{app_id}/{country_code}")
+    Call<ContentResponse> privacyPolicy(@Path("app_id") int appId, @Path("country_code") String countryCode, @Query("t") int t, @Query("h") String h);
 
-    @f(a = "tnc/{app_id}/{country_code}")
-    h<ContentResponse> tnc(@s(a = "app_id") int appId, @s(a = "country_code") String countryCode, @t(a = "t") int t, @t(a = "h") String h);
+    @GET("tnc/{app_id}/{country_code}")
+    Call<ContentResponse> tnc(@Path("app_id") int appId, @Path("country_code") String countryCode, @Query("t") int t, @Query("h") String h);
 
-    @f(a = "aboutus/{app_id}/{country_code}")
-    h<ContentResponse> aboutUs(@s(a = "app_id") int appId, @s(a = "country_code") String countryCode, @t(a = "t") int t, @t(a = "h") String h);
+    @GET("aboutus/{app_id}/{country_code}")
+    Call<ContentResponse> aboutUs(@Path("app_id") int appId, @Path("country_code") String countryCode, @Query("t") int t, @Query("h") String h);
 
     /**
      * The suggested url goes out as a query value rather than as a path segment.
      */
-    @f(a = "suggestion/{app_id}")
-    h<SuggestionResponse> appSuggestion(@s(a = "app_id") int appId, @t(a = "url") String url, @t(a = "t") int t, @t(a = "h") String h);
+    @GET("suggestion/{app_id}")
+    Call<SuggestionResponse> appSuggestion(@Path("app_id") int appId, @Query("url") String url, @Query("t") int t, @Query("h") String h);
 
     /**
      * Approval and status are both keyed by the relation id, not by the app id.
      */
-    @f(a = "apptest/approve/{relation_id}")
-    h<AppTestResponse> appTestApproval(@s(a = "relation_id") int relationId, @t(a = "t") int t, @t(a = "h") String h);
+    @GET("apptest/approve/{relation_id}")
+    Call<AppTestResponse> appTestApproval(@Path("relation_id") int relationId, @Query("t") int t, @Query("h") String h);
 
-    @f(a = "apptest/status/{relation_id}")
-    h<AppTestResponse> appTestStatus(@s(a = "relation_id") int relationId, @t(a = "t") int t, @t(a = "h") String h);
+    @GET("apptest/status/{relation_id}")
+    Call<AppTestResponse> appTestStatus(@Path("relation_id") int relationId, @Query("t") int t, @Query("h") String h);
 }

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import app.shortener.UrlShortener;
 
-import com.b.a.ak;
+import com.squareup.picasso.Picasso;
 import com.crashlytics.android.Crashlytics;
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
@@ -107,7 +107,7 @@ public final class AppActions {
                     Crashlytics.logException(e);
                     // Any failure reading or decoding the cached file falls back to iconUrl;
                     // ShortcutIconCallback then finishes and sends addIntent.
-                    ak.a(context).a(iconUrl).a(new ShortcutIconCallback(addIntent, context));
+                    Picasso.with(context).load(iconUrl).into(new ShortcutIconCallback(addIntent, context));
                 }
             }
         } catch (Exception e) {

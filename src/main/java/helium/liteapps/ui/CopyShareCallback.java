@@ -41,7 +41,7 @@ final class CopyShareCallback implements UrlShortenerCallback {
     }
 
     @Override
-    public final void onComplete(String url) {
+    public final void onResult(String url) {
         // Other host types showed a toast in onStart, which needs no dismissal.
         if (activity instanceof MainActivity) {
             ((MainActivity) activity).dismissSnackbar();

@@ -45,7 +45,7 @@ final class ShareTextCallback implements UrlShortenerCallback {
     }
 
     @Override
-    public final void onComplete(String shortUrl) {
+    public final void onResult(String shortUrl) {
         if (activity instanceof MainActivity) {
             ((MainActivity) activity).dismissSnackbar();
         } else if (activity instanceof WebViewActivity) {

@@ -4,14 +4,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
-import com.b.a.bh;
+import android.graphics.drawable.Drawable;
+
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 import travelite.flight.hotels.tours.trips.R;
 
 /**
  * Finishes a pending shortcut install intent and broadcasts it to the launcher.
  */
-final class ShortcutIconCallback implements bh {
+final class ShortcutIconCallback implements Target {
 
     final Intent intent;
     final Context context;
@@ -25,7 +28,7 @@ final class ShortcutIconCallback implements bh {
      * Uses the given bitmap as the shortcut icon.
      */
     @Override
-    public final void a(Bitmap bitmap) {
+    public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         intent.putExtra(Intent.EXTRA_SHORTCUT_ICON, bitmap);
         intent.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, bitmap);
         intent.setAction("com.android.launcher.action.INSTALL_SHORTCUT");
@@ -33,10 +36,14 @@ final class ShortcutIconCallback implements bh {
     }
 
     @Override
-    public final void a() {
+    public final void onBitmapFailed(Drawable errorDrawable) {
         intent.putExtra(Intent.EXTRA_SHORTCUT_ICON, Intent.ShortcutIconResource.fromContext(context, R.mipmap.ic_launcher));
         intent.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, Intent.ShortcutIconResource.fromContext(context, R.mipmap.ic_launcher));
         intent.setAction("com.android.launcher.action.INSTALL_SHORTCUT");
         context.sendBroadcast(intent);
+    }
+
+    @Override
+    public final void onPrepareLoad(Drawable placeHolderDrawable) {
     }
 }

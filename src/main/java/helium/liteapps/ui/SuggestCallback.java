@@ -1,17 +1,19 @@
 package helium.liteapps.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.app.ProgressDialog;
 import android.widget.Toast;
 
-import c.ax;
-import c.k;
 
 import helium.liteapps.network.model.SuggestionResponse;
 
 /**
  * Ends the suggestion request started by SuggestClickListener.
  */
-final class SuggestCallback implements k<SuggestionResponse> {
+final class SuggestCallback implements Callback<SuggestionResponse> {
 
     final SuggestClickListener parent;
     final ProgressDialog progressDialog;
@@ -22,11 +24,11 @@ final class SuggestCallback implements k<SuggestionResponse> {
     }
 
     @Override
-    public final void a(ax<SuggestionResponse> response) {
+    public final void onResponse(Call<SuggestionResponse> call, Response<SuggestionResponse> response) {
         progressDialog.dismiss();
         // Only the exact status "success" closes the suggestion dialog; otherwise it stays open
         // for another try.
-        if (response.a().status.equals("success")) {
+        if (response.body().status.equals("success")) {
             parent.dialog.dismiss();
             Toast.makeText(parent.activity, "Suggestion submitted successfully!", Toast.LENGTH_LONG).show();
         } else {
@@ -38,7 +40,7 @@ final class SuggestCallback implements k<SuggestionResponse> {
      * On failure the progress dialog closes silently and the suggestion dialog stays open.
      */
     @Override
-    public final void a(Throwable t) {
+    public final void onFailure(Call<SuggestionResponse> call, Throwable t) {
         progressDialog.dismiss();
     }
 }

@@ -51,7 +51,7 @@ final class SuggestClickListener implements View.OnClickListener {
             } catch (Exception e) {
             }
             Answers.getInstance().logCustom(new CustomEvent("Suggestion Made").putCustomAttribute("content", urlInput.getText().toString()));
-            ApiClient.getClient().a(ApiService.class).appSuggestion(1, url, now, token).a(new SuggestCallback(this, progressDialog));
+            ApiClient.getClient().create(ApiService.class).appSuggestion(1, url, now, token).enqueue(new SuggestCallback(this, progressDialog));
         } else {
             Toast.makeText(activity, "URL field cannot be empty!", Toast.LENGTH_LONG).show();
         }

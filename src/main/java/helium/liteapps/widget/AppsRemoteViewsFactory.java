@@ -8,7 +8,7 @@ import android.util.Log;
 import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
 
-import com.b.a.ak;
+import com.squareup.picasso.Picasso;
 
 import helium.liteapps.activities.WebViewActivity;
 import helium.liteapps.database.LiteAppsDatabaseHelper;
@@ -72,7 +72,7 @@ public final class AppsRemoteViewsFactory implements RemoteViewsService.RemoteVi
         try {
             // If the icon fetch throws IOException, no bitmap is set and the row shows only the
             // name.
-            rv.setImageViewBitmap(R.id.icon, ak.a(context).a(apps.get(position).icon).c());
+            rv.setImageViewBitmap(R.id.icon, Picasso.with(context).load(apps.get(position).icon).get());
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -1,14 +1,16 @@
 package helium.liteapps.network.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
  * name and code both stay null until filled.
  */
 public final class Country implements Serializable {
-    @com.google.a.a.c_2(a = "name")
+    @SerializedName("name")
     public String name = null;
-    @com.google.a.a.c_2(a = "code")
+    @SerializedName("code")
     public String code = null;
 
     public Country() {

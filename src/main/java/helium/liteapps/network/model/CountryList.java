@@ -1,5 +1,7 @@
 package helium.liteapps.network.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -7,6 +9,6 @@ import java.util.ArrayList;
  * countries stays null until filled, so callers must check for null.
  */
 public class CountryList implements Serializable {
-    @com.google.a.a.c_2(a = "countries")
+    @SerializedName("countries")
     public ArrayList<Country> countries = null;
 }

@@ -1,5 +1,7 @@
 package helium.liteapps.network.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -7,27 +9,27 @@ import java.io.Serializable;
  * and as the click intent data, so it should be unique per entry.
  */
 public final class StoreEntry implements Serializable {
-    @com.google.a.a.c_2(a = "store_id")
+    @SerializedName("store_id")
     public int storeId = 0;
-    @com.google.a.a.c_2(a = "relation_id")
+    @SerializedName("relation_id")
     public int relationId = 0;
-    @com.google.a.a.c_2(a = "redirect_id")
+    @SerializedName("redirect_id")
     public int redirectId = 0;
-    @com.google.a.a.c_2(a = "icon")
+    @SerializedName("icon")
     public String icon = null;
-    @com.google.a.a.c_2(a = "color_code")
+    @SerializedName("color_code")
     public String colorCode = null;
-    @com.google.a.a.c_2(a = "name")
+    @SerializedName("name")
     public String name = null;
-    @com.google.a.a.c_2(a = "url")
+    @SerializedName("url")
     public String url = null;
-    @com.google.a.a.c_2(a = "country_code")
+    @SerializedName("country_code")
     public String countryCode = null;
-    @com.google.a.a.c_2(a = "priority")
+    @SerializedName("priority")
     public int priority = 0;
-    @com.google.a.a.c_2(a = "app_test")
+    @SerializedName("app_test")
     public int appTest = 0;
-    @com.google.a.a.c_2(a = "tags")
+    @SerializedName("tags")
     public String tags = null;
 
     public StoreEntry() {

@@ -1,5 +1,7 @@
 package helium.liteapps.network.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -7,9 +9,9 @@ import java.util.ArrayList;
  * Both lists stay null until filled, so check each one before using it.
  */
 public class StoresAndTags implements Serializable {
-    @com.google.a.a.c_2(a = "tags")
+    @SerializedName("tags")
     public ArrayList<Tag> tags = null;
-    @com.google.a.a.c_2(a = "stores")
+    @SerializedName("stores")
     public ArrayList<StoreEntry> stores = null;
 
     public StoresAndTags() {

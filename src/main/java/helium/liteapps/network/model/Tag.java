@@ -1,11 +1,13 @@
 package helium.liteapps.network.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 public final class Tag implements Serializable {
-    @com.google.a.a.c_2(a = "id")
+    @SerializedName("id")
     public int id = 0;
-    @com.google.a.a.c_2(a = "name")
+    @SerializedName("name")
     public String name = null;
     /**
      * selected has no key annotation, unlike id and name, so it is set only locally.

@@ -1,8 +1,8 @@
 package com.karumi.dexter.a.a;
 
-import com.karumi.dexter.a.e;
-import com.karumi.dexter.o;
-import com.karumi.dexter.q;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionRequest;
 
 import java.util.List;
 
@@ -12,11 +12,11 @@ import java.util.List;
 public final class a_2
         implements b_2 {
     @Override
-    public final void a(List<e> requests, q requestToken) {
-        requestToken.a();
+    public final void a(List<PermissionRequest> requests, PermissionToken requestToken) {
+        requestToken.continuePermissionRequest();
     }
 
     @Override
-    public final void a(o token) {
+    public final void a(MultiplePermissionsReport token) {
     }
 }

@@ -1,8 +1,8 @@
 package com.karumi.dexter.a.a;
 
-import com.karumi.dexter.a.e;
-import com.karumi.dexter.o;
-import com.karumi.dexter.q;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionRequest;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Two overloads named a, told apart only by their parameter types.
  */
 public interface b_2 {
-  void a(List<e> requests, q requestToken);
+  void a(List<PermissionRequest> requests, PermissionToken requestToken);
 
-  void a(o token);
+  void a(MultiplePermissionsReport token);
 }
