@@ -39,6 +39,8 @@ public final class BackendServer {
     private final List<String> shortLinks = new ArrayList<>();
     /** Paths of the backend requests served, in order. */
     public final List<String> requests = new ArrayList<>();
+    /** While true every connection is dropped unanswered, as when the server cannot be reached. */
+    public volatile boolean offline;
 
     public BackendServer(File dataFile) throws IOException {
         data = new JsonParser().parse(new String(Files.readAllBytes(dataFile.toPath()), "UTF-8")).getAsJsonObject();
@@ -62,6 +64,10 @@ public final class BackendServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        if (offline) {
+            exchange.close();
+            return;
+        }
         try {
             String[] path = exchange.getRequestURI().getPath().substring(1).split("/");
             Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
