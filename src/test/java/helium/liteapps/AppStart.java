@@ -33,7 +33,10 @@ public class AppStart {
         System.out.println("backend stand-in at " + Backend.server().url());
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+        MainActivity activity;
+        synchronized (Backend.server()) {
+            activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+        }
         View screen = activity.getWindow().getDecorView();
         Backend.waitFor(() -> screen.findViewById(travelite.flight.hotels.tours.trips.R.id.appsView) != null
                 && screen.findViewById(travelite.flight.hotels.tours.trips.R.id.appsView).getVisibility() == View.VISIBLE);

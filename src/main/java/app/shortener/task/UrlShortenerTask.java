@@ -61,6 +61,7 @@ public final class UrlShortenerTask extends AsyncTask<Void, Void, String> {
             connection.setReadTimeout(40000);
             connection.setConnectTimeout(40000);
             connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", "application/json");
 
             // Opening the output stream connects, so every set* call must come before it or it

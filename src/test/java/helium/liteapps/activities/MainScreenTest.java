@@ -30,7 +30,10 @@ public class MainScreenTest {
     static MainActivity launch() {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("travelite.flight.hotels.tours.trips");
-        return Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+        // replies wait (the stand-in answers under its monitor) until the first layout is done, as on a device
+        synchronized (Backend.server()) {
+            return Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+        }
     }
 
     @Test
