@@ -4,7 +4,6 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-
 import helium.liteapps.network.model.ContentResponse;
 import helium.liteapps.ui.AppActions;
 
