@@ -27,8 +27,9 @@ final class CountryContentCallback implements Callback<ResponseBody> {
         try {
             String storesAndTagsJson = response.body().string();
             StoresAndTags storesAndTags = new Gson().fromJson(storesAndTagsJson, StoresAndTags.class);
-            // An empty store list changes nothing and leaves the progress dialog open. A null
+            // An empty store list changes nothing but still closes the progress dialog. A null
             // parse result throws and falls into the catch below.
+            if(this.activity.progressDialog != null && this.activity.progressDialog.isShowing()) { this.activity.progressDialog.dismiss(); }
             if(storesAndTags.stores.size() > 0) {
                 this.activity.appRepository.updateApps(storesAndTags.stores);
                 this.activity.myApps = new ArrayList<>(this.activity.appRepository.getAllLiteApps());
@@ -44,7 +45,6 @@ final class CountryContentCallback implements Callback<ResponseBody> {
                     this.activity.prefs.setInt("country" + "Content" + this.countryCode, AppActions.currentTimeSeconds());
                 } catch (Exception ignored) { }
 
-                if(this.activity.progressDialog != null && this.activity.progressDialog.isShowing()) { this.activity.progressDialog.dismiss(); }
                 this.activity.refreshAppLists();
             }
         } catch (Exception e) {

@@ -80,6 +80,7 @@ public final class MoreFragment extends Fragment {
         ArrayList<Integer> moreAppsList = new ArrayList<>();
         moreAppsList.add(Integer.valueOf(4));
         moreAppsList.add(Integer.valueOf(0));
+        moreAppsList.add(Integer.valueOf(1));
         moreAppsList.add(Integer.valueOf(2));
         moreAppsList.add(Integer.valueOf(3));
 

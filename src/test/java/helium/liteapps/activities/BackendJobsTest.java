@@ -98,26 +98,50 @@ public class BackendJobsTest {
         Backend.waitFor(() -> count(requestsSince(again), "/storesandtags/1/us") == 1);
     }
 
+    private static void pickCountry(MainActivity activity, String code) {
+        activity.findViewById(R.id.pickerFlag).performClick();
+        Backend.waitFor(() -> activity.countryPicker.c() != null && activity.countryPicker.c().isShowing());
+        ListView list = ((AlertDialog) activity.countryPicker.c()).getListView();
+        assertEquals(3, list.getAdapter().getCount());
+        int picked = -1;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i).toString().endsWith("(" + code + ")")) picked = i;
+        }
+        list.performItemClick(null, picked, picked);
+    }
+
     @Test
     public void pickingAnotherCountryStoresItShowsItsFlagAndLoadsItsApps() {
         MainActivity activity = launchAndLoad();
         Backend.waitFor(() -> activity.getFileStreamPath("countries").exists());
 
-        activity.findViewById(R.id.pickerFlag).performClick();
-        Backend.waitFor(() -> activity.countryPicker.c() != null && activity.countryPicker.c().isShowing());
-        ListView list = ((AlertDialog) activity.countryPicker.c()).getListView();
-        assertEquals(3, list.getAdapter().getCount());
-        int india = -1;
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (list.getAdapter().getItem(i).toString().endsWith("(IN)")) india = i;
-        }
-        list.performItemClick(null, india, india);
+        pickCountry(activity, "IN");
         Backend.waitFor(() -> activity.liteAppsFragment.getApps().size() == 2);
 
         assertEquals("in", new AppPrefs(activity).getCurrentCountry());
         assertEquals(R.drawable.flag_in, shadowOf(activity.pickerFlagImage.getDrawable()).getCreatedFromResId());
         assertEquals("Yatra Lite", ((StoreEntry) activity.liteAppsFragment.getApps().get(0)).name);
         assertFalse(activity.countryPicker.c() != null && activity.countryPicker.c().isShowing());
+    }
+
+    @Test
+    public void pickingACountryWithNoAppsClosesTheWaitDialogAndShowsTheEmptyView() {
+        MainActivity activity = launchAndLoad();
+        Backend.waitFor(() -> activity.getFileStreamPath("countries").exists());
+
+        pickCountry(activity, "GB");
+        android.app.ProgressDialog wait = activity.progressDialog;
+        assertTrue(wait.isShowing());
+        Backend.waitFor(() -> !wait.isShowing());
+        assertEquals("gb", new AppPrefs(activity).getCurrentCountry());
+        TextView empty = activity.findViewById(R.id.noAppsView);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals("No apps to discover", empty.getText().toString());
+
+        pickCountry(activity, "IN");
+        Backend.waitFor(() -> activity.liteAppsFragment.getApps().size() == 2);
+        assertFalse(activity.progressDialog.isShowing());
+        assertEquals(View.GONE, empty.getVisibility());
     }
 
     @Test
@@ -149,12 +173,22 @@ public class BackendJobsTest {
     }
 
     @Test
-    public void aboutTermsAndPrivacyShowTheCountrysContentWithoutHtml() {
-        new AppPrefs(RuntimeEnvironment.getApplication()).setCurrentCountry("in");
+    public void aboutTermsAndPrivacyFromTheMoreListShowTheCountrysContentWithoutHtml() {
+        MainActivity main = launchAndLoad();
+        main.findViewById(R.id.navigation_notifications).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView menu = main.findViewById(R.id.moreItemsMenu);
+        new AppPrefs(main).setCurrentCountry("in");
+        String[] rows = {"About Us", "Terms & Conditions", "Privacy Policy"};
         String[] titles = {"About", "Terms", "Privacy"};
         String[] bodies = {"Lite travel apps for IN.", "Terms for IN.", "Privacy for IN."};
         for (int type = 1; type <= 3; type++) {
-            ATPActivity activity = openAtp(type);
+            View row = row(menu, type + 1);
+            assertEquals(rows[type - 1], ((TextView) row.findViewById(R.id.title)).getText().toString());
+            row.performClick();
+            Intent intent = shadowOf(main).getNextStartedActivity();
+            assertEquals(ATPActivity.class.getName(), intent.getComponent().getClassName());
+            ATPActivity activity = Robolectric.buildActivity(ATPActivity.class, intent).setup().get();
             Backend.waitFor(() -> activity.bodyView.getText().length() > 0);
             String body = activity.bodyView.getText().toString();
             assertTrue(body, body.contains(bodies[type - 1]));
