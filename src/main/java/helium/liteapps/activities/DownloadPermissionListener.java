@@ -36,7 +36,7 @@ final class DownloadPermissionListener implements com.karumi.dexter.listener.mul
 
     @Override
     public final void onPermissionsChecked(com.karumi.dexter.MultiplePermissionsReport response) {
-        // A download is queued only when response.a() is true. Otherwise the user just gets a
+        // A download is queued only when all permissions are granted. Otherwise the user just gets a
         // snackbar and the request is dropped.
         if (response.areAllPermissionsGranted()) {
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));

@@ -16,7 +16,7 @@ final class LocationPermissionListener implements com.karumi.dexter.listener.mul
 
     @Override
     public final void onPermissionsChecked(com.karumi.dexter.MultiplePermissionsReport response) {
-        // Location is enabled only when response.a() is true. A denial leaves it off and tells the
+        // Location is enabled only when all permissions are granted. A denial leaves it off and tells the
         // user to grant it in Settings.
         if (response.areAllPermissionsGranted()) {
             WebViewActivity.connectLocationClient(activity);
