@@ -26,7 +26,7 @@ public class GatewayActivity extends AppCompatActivity {
                 String[] strAr = urlParts[1].split("&");
                 params = new HashMap<>();
                 for (String param : strAr) {
-                    String[] pair = param.split("=");
+                    String[] pair = param.split("=", 2);
                     params.put(pair[0], pair[1]);
                 }
             } catch (Exception e) {

@@ -2,6 +2,8 @@ package helium.liteapps.activities;
 
 import java.util.List;
 
+import travelite.flight.hotels.tours.trips.R;
+
 final class LocationPermissionListener implements com.karumi.dexter.listener.multi.MultiplePermissionsListener {
     final WebViewActivity activity;
 
@@ -21,7 +23,7 @@ final class LocationPermissionListener implements com.karumi.dexter.listener.mul
         if (response.areAllPermissionsGranted()) {
             WebViewActivity.connectLocationClient(activity);
         } else {
-            activity.showSnackbar("Location Permission denied! Please enable manually from Settings > Apps > 2131689503");
+            activity.showSnackbar("Location Permission denied! Please enable manually from Settings > Apps > " + activity.getString(R.string.app_name));
         }
     }
 }

@@ -44,6 +44,7 @@ final class TaskDescriptionIconCallback implements Target {
                                     BitmapFactory.decodeStream(fis),
                                     Color.parseColor(activity.colorCode));
                     activity.setTaskDescription(description);
+                    fis.close();
                     activity.iconCached = true;
                 }
             } catch (Exception e) {

@@ -150,7 +150,8 @@ public class WebViewActivity extends AppCompatActivity {
                 activity.webView.reload();
             }
         } else {
-            activity.showNoInternet(activity.webView.getUrl());
+            // A view that never loaded has no URL; the stored page URL is kept then.
+            activity.showNoInternet(activity.webView.getUrl() != null ? activity.webView.getUrl() : activity.pageUrl);
         }
     }
 
@@ -375,6 +376,7 @@ public class WebViewActivity extends AppCompatActivity {
             if (!iconCached) {
                 FileInputStream fis = openFileInput("store-" + relationId);
                 Bitmap bmp = BitmapFactory.decodeStream(fis);
+                fis.close();
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     setTaskDescription(new ActivityManager.TaskDescription(
                             "" + AppActions.stripHtml(appName),
@@ -692,6 +694,14 @@ public class WebViewActivity extends AppCompatActivity {
         super.onResume();
         webView.onResume();
         webView.resumeTimers();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (googleApiClient != null) {
+            googleApiClient.disconnect();
+        }
+        super.onDestroy();
     }
 
     /**

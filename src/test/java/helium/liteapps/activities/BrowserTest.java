@@ -169,6 +169,7 @@ public class BrowserTest {
         assertNull(shadowOf(a.webView).getLastLoadedUrl());
 
         a.findViewById(R.id.retryButton).performClick();
+        a.findViewById(R.id.refreshButton).performClick();
         assertEquals(View.VISIBLE, a.findViewById(R.id.webViewNoInternetLayout).getVisibility());
         setOnline(true);
         a.findViewById(R.id.retryButton).performClick();
