@@ -26,9 +26,9 @@ final class CountriesResponseCallback implements Callback<ResponseBody> {
             // The raw body is parsed and also cached to "countries". A failed write is ignored,
             // and the fetch time is recorded only after a successful write.
             String countriesContent = response.body().string();
-            CountryList countryList = new Gson().fromJson(countriesContent, CountryList.class); try {
-                FileOutputStream outputStream = this.activity.openFileOutput("countries", Context.MODE_PRIVATE); outputStream.write(countriesContent.getBytes());
-                outputStream.close(); this.activity.prefs.setInt("countriesLastFetch", AppActions.currentTimeSeconds());
+            CountryList countryList = new Gson().fromJson(countriesContent, CountryList.class); try (FileOutputStream outputStream = this.activity.openFileOutput("countries", Context.MODE_PRIVATE)) {
+                outputStream.write(countriesContent.getBytes());
+                this.activity.prefs.setInt("countriesLastFetch", AppActions.currentTimeSeconds());
             } catch (Exception ignored) { }
 
             ArrayList<a_2> countryPickerList = new ArrayList<>();

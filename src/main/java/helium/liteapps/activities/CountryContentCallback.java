@@ -36,12 +36,10 @@ final class CountryContentCallback implements Callback<ResponseBody> {
                 this.activity.storeList = storesAndTags.stores;
                 this.activity.tagList = storesAndTags.tags;
 
-                try {
-                    // The cache file and the last-fetch key share one name, e.g.
-                    // "countryContentus" for code "us".
-                    FileOutputStream outputStream = this.activity.openFileOutput("country" + "Content" + this.countryCode, Context.MODE_PRIVATE);
+                // The cache file and the last-fetch key share one name, e.g.
+                // "countryContentus" for code "us".
+                try (FileOutputStream outputStream = this.activity.openFileOutput("country" + "Content" + this.countryCode, Context.MODE_PRIVATE)) {
                     outputStream.write(storesAndTagsJson.getBytes());
-                    outputStream.close();
                     this.activity.prefs.setInt("country" + "Content" + this.countryCode, AppActions.currentTimeSeconds());
                 } catch (Exception ignored) { }
 

@@ -550,17 +550,6 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public final void fetchCountryContent(final boolean isUserAction) {
-        // The blocking dialog appears only when there is no cached store list. This depends on
-        // loadCountryContent running first, so that saved content shows without waiting on the
-        // network.
-        if (storeList == null || storeList.size() == 0) {
-            progressDialog = new ProgressDialog(this);
-            progressDialog.setTitle("Please Wait. . . ");
-            progressDialog.setMessage("Fetching content for "+countryCode.toUpperCase());
-            progressDialog.setCancelable(false);
-            progressDialog.show();
-        }
-
         final String currentCountry = prefs.getCurrentCountry();
         int nowInSeconds = AppActions.currentTimeSeconds();
         int storesAndTagsLastFetch = prefs.getInt("countryContent"+currentCountry);
@@ -569,8 +558,18 @@ public class MainActivity extends AppCompatActivity {
         // fetch only if user explicitly asks or if last fetch was 10 minutes (600 SECONDS) ago
         if (isUserAction || nowFetchInterval >= 600) {
 
-            // Beta builds skip the request but still show the dialog above when nothing is cached.
+            // Beta builds skip the request.
             if (!FeatureFlags.isBetaBuild) {
+                // The blocking dialog appears only when a request is made and there is no cached
+                // store list, so that its reply closes it. This depends on loadCountryContent
+                // running first, so that saved content shows without waiting on the network.
+                if (storeList == null || storeList.size() == 0) {
+                    progressDialog = new ProgressDialog(this);
+                    progressDialog.setTitle("Please Wait. . . ");
+                    progressDialog.setMessage("Fetching content for "+countryCode.toUpperCase());
+                    progressDialog.setCancelable(false);
+                    progressDialog.show();
+                }
 
                 // The tags flag is sent as the string "yes" or "no" and follows the lite-mode
                 // flag.

@@ -209,6 +209,8 @@ public final class DiscoverFragment extends Fragment {
 
         originalApps = new ArrayList<>(apps);
         tags = tmpTags;
+        // Hidden before the loop, so a selected tag applied again below shows it.
+        removeFiltersButton.setVisibility(View.GONE);
         // Every selected tag is applied again to the new list, one call per tag.
         if (tags != null) {
             for (Tag tag : tags) {
@@ -219,9 +221,6 @@ public final class DiscoverFragment extends Fragment {
         }
 
         tagsAdapter.setTags(tags);
-        // This runs after the loop, so the button ends up hidden even when a selected tag applied
-        // a filter above.
-        removeFiltersButton.setVisibility(View.GONE);
     }
 
     @Override
@@ -249,7 +248,14 @@ public final class DiscoverFragment extends Fragment {
     @Override
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Needs both adapters, so saving state fails before the view has been created.
+        // Both adapters are made here as in onCreate when the view has not been created yet.
+        if (adapter == null) {
+            adapter = new DiscoverAdapter(context, activity, apps, originalApps, this);
+        }
+
+        if (tagsAdapter == null) {
+            tagsAdapter = new TagAdapter(context, activity, this, tags);
+        }
         outState.putSerializable("mApps", adapter.getDisplayedApps());
         outState.putSerializable("mAppsOriginal", adapter.getAllApps());
         outState.putSerializable("mTags", tagsAdapter.getTags());

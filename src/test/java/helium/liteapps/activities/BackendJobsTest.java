@@ -96,6 +96,12 @@ public class BackendJobsTest {
         int again = server.requests.size();
         launchAndLoad();
         Backend.waitFor(() -> count(requestsSince(again), "/storesandtags/1/us") == 1);
+
+        // fetched within ten minutes but nothing cached: no request, so no wait dialog may stay up
+        Backend.waitFor(() -> new AppPrefs(second).getInt("countryContentus") > AppActions.currentTimeSeconds() - 600);
+        assertTrue(second.getFileStreamPath("countryContentus").delete());
+        MainActivity uncached = MainScreenTest.launch();
+        assertFalse(uncached.progressDialog != null && uncached.progressDialog.isShowing());
     }
 
     private static void pickCountry(MainActivity activity, String code) {

@@ -14,9 +14,11 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.BottomSheetBehavior;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,6 +27,7 @@ import android.widget.RemoteViewsService;
 import android.widget.TextView;
 
 import helium.liteapps.Backend;
+import helium.liteapps.adapter.DiscoverAdapter;
 import helium.liteapps.color.ColorUtils;
 import helium.liteapps.database.LiteAppsDatabaseHelper;
 import helium.liteapps.network.model.StoreEntry;
@@ -45,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -158,6 +162,41 @@ public class MainJobsTest {
         a.viewPager.setCurrentItem(1);
         assertEquals(Arrays.asList("SkyFares", "Mapquest Tours", "Amtrak Trips"), names(discover(a)));
         assertEquals(View.GONE, a.liteAppsFragment.getView().findViewById(R.id.noAppsView).getVisibility());
+    }
+
+    @Test
+    public void popularityOrderHoldsWhenManyAppsShareAPriority() {
+        MainActivity a = launchLoaded(4);
+        int[] priorities = {0, 1, 1, 0, 1, 0, 0, 1, 0, 1, 1, 1, 0, 1, 0, 1, 0, 1, 1, 1, 1, 1, 0, 1, 1, 1, 0, 1, 0, 0, 1, 1};
+        ArrayList<Object> many = new ArrayList<>();
+        for (int i = 0; i < priorities.length; i++) {
+            StoreEntry e = new StoreEntry();
+            e.relationId = 1000 + i;
+            e.name = "App" + i;
+            e.priority = priorities[i];
+            many.add(e);
+        }
+        a.liteAppsFragment.updateApps(many, a.myApps, a.tagList);
+        a.liteAppsFragment.reload();
+        List<Object> shown = ((DiscoverAdapter) discover(a).getAdapter()).getDisplayedApps();
+        assertEquals(32, shown.size());
+        for (int i = 1; i < shown.size(); i++) {
+            assertTrue(((StoreEntry) shown.get(i - 1)).priority <= ((StoreEntry) shown.get(i)).priority);
+        }
+    }
+
+    @Test
+    public void discoverPageSavesItsStateBeforeItsViewExists() {
+        synchronized (Backend.server()) {
+            ActivityController<MainActivity> created = Robolectric.buildActivity(MainActivity.class).create();
+            MainActivity a = created.get();
+            Fragment page = new MainPagerAdapter(a, a.getSupportFragmentManager()).getItem(MainActivity.liteAppsPageIndex);
+            a.getSupportFragmentManager().beginTransaction().add(page, "discover").commitNow();
+            assertNull(page.getView());
+            Bundle state = new Bundle();
+            created.saveInstanceState(state);
+            assertFalse(state.isEmpty());
+        }
     }
 
     @Test
