@@ -41,6 +41,8 @@ public final class BackendServer {
     public final List<String> requests = new ArrayList<>();
     /** While true every connection is dropped unanswered, as when the server cannot be reached. */
     public volatile boolean offline;
+    /** While not 0, every request is answered with this HTTP status and an error body, as when the server fails. */
+    public volatile int errorStatus;
 
     public BackendServer(File dataFile) throws IOException {
         data = new JsonParser().parse(new String(Files.readAllBytes(dataFile.toPath()), "UTF-8")).getAsJsonObject();
@@ -66,6 +68,10 @@ public final class BackendServer {
     private void handle(HttpExchange exchange) throws IOException {
         if (offline) {
             exchange.close();
+            return;
+        }
+        if (errorStatus != 0) {
+            sendJson(exchange, errorStatus, "{\"error\":\"server error\"}");
             return;
         }
         try {

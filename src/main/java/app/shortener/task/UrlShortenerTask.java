@@ -93,6 +93,8 @@ public final class UrlShortenerTask extends AsyncTask<Void, Void, String> {
             while ((inputLine = in.readLine()) != null) {
                 response.append(inputLine);
             }
+            in.close();
+            connection.disconnect();
 
             shortenedurl = response.toString();
 

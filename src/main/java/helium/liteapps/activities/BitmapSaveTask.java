@@ -29,6 +29,8 @@ final class BitmapSaveTask implements Runnable {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 fos.flush();
                 fos.close();
+            } else {
+                fis.close();
             }
         } catch (Exception e) {
             // no cached icon yet, write it now

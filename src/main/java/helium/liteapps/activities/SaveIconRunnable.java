@@ -23,7 +23,7 @@ final class SaveIconRunnable implements Runnable {
             if (inputStream == null) {
                 FileOutputStream outputStream = this.parent.parent.activity.appContext.openFileOutput("store-" + this.parent.entry.relationId, Context.MODE_PRIVATE); this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                 outputStream.flush(); outputStream.close();
-            }
+            } else { inputStream.close(); }
         } catch (Exception e) { e.printStackTrace(); try { FileOutputStream outputStream = this.parent.parent.activity.appContext.openFileOutput("store-" + this.parent.entry.relationId, Context.MODE_PRIVATE); this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
             outputStream.flush(); outputStream.close(); } catch (Exception ex) { ex.printStackTrace(); } }
         // The shortcut is created whether or not the icon was saved.

@@ -99,7 +99,8 @@ public final class AppActions {
                     // Use the cached store icon; fall back to loading it from iconUrl
                     FileInputStream fis = context.openFileInput("store-" + relationId);
                     addIntent.putExtra(Intent.EXTRA_SHORTCUT_ICON, BitmapFactory.decodeStream(fis));
-                    addIntent.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, BitmapFactory.decodeStream(fis));
+                    addIntent.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, Intent.ShortcutIconResource.fromContext(context, R.mipmap.ic_launcher));
+                    fis.close();
                     addIntent.setAction("com.android.launcher.action.INSTALL_SHORTCUT");
                     context.sendBroadcast(addIntent);
                 } catch (Exception e) {

@@ -3,6 +3,7 @@ package helium.liteapps.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 import android.graphics.drawable.Drawable;
 
@@ -25,19 +26,19 @@ final class ShortcutIconCallback implements Target {
     }
 
     /**
-     * Uses the given bitmap as the shortcut icon.
+     * Uses the given bitmap as the shortcut icon, with the launcher icon as its resource fallback.
      */
     @Override
     public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         intent.putExtra(Intent.EXTRA_SHORTCUT_ICON, bitmap);
-        intent.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, bitmap);
+        intent.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, Intent.ShortcutIconResource.fromContext(context, R.mipmap.ic_launcher));
         intent.setAction("com.android.launcher.action.INSTALL_SHORTCUT");
         context.sendBroadcast(intent);
     }
 
     @Override
     public final void onBitmapFailed(Drawable errorDrawable) {
-        intent.putExtra(Intent.EXTRA_SHORTCUT_ICON, Intent.ShortcutIconResource.fromContext(context, R.mipmap.ic_launcher));
+        intent.putExtra(Intent.EXTRA_SHORTCUT_ICON, BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
         intent.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, Intent.ShortcutIconResource.fromContext(context, R.mipmap.ic_launcher));
         intent.setAction("com.android.launcher.action.INSTALL_SHORTCUT");
         context.sendBroadcast(intent);

@@ -26,9 +26,9 @@ final class SuggestCallback implements Callback<SuggestionResponse> {
     @Override
     public final void onResponse(Call<SuggestionResponse> call, Response<SuggestionResponse> response) {
         progressDialog.dismiss();
-        // Only the exact status "success" closes the suggestion dialog; otherwise it stays open
-        // for another try.
-        if (response.body().status.equals("success")) {
+        // Only the exact status "success" closes the suggestion dialog; otherwise, an error reply
+        // with no body included, it stays open for another try.
+        if (response.body() != null && response.body().status.equals("success")) {
             parent.dialog.dismiss();
             Toast.makeText(parent.activity, "Suggestion submitted successfully!", Toast.LENGTH_LONG).show();
         } else {
@@ -37,10 +37,11 @@ final class SuggestCallback implements Callback<SuggestionResponse> {
     }
 
     /**
-     * On failure the progress dialog closes silently and the suggestion dialog stays open.
+     * On failure the progress dialog closes, the user is told and the suggestion dialog stays open.
      */
     @Override
     public final void onFailure(Call<SuggestionResponse> call, Throwable t) {
         progressDialog.dismiss();
+        Toast.makeText(parent.activity, "Suggestion couldn't be submitted, please try again!", Toast.LENGTH_LONG).show();
     }
 }

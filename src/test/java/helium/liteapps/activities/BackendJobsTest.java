@@ -161,6 +161,17 @@ public class BackendJobsTest {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
 
+        ((EditText) dialog.findViewById(R.id.url)).setText("https://refused.example/");
+        server.errorStatus = 500;
+        try {
+            dialog.findViewById(R.id.suggestButton).performClick();
+            Backend.waitFor(() -> "Suggestion couldn't be submitted, please try again!".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            server.errorStatus = 0;
+        }
+        assertTrue(dialog.isShowing());
+        ((EditText) dialog.findViewById(R.id.url)).setText("");
+
         int sent = server.suggestions.size();
         dialog.findViewById(R.id.suggestButton).performClick();
         assertEquals("URL field cannot be empty!", ShadowToast.getTextOfLatestToast());
