@@ -20,6 +20,8 @@ final class AtpErrorCallback implements Callback<ContentResponse> {
 
     @Override
     public final void onResponse(Call<ContentResponse> call, Response<ContentResponse> contentResponseResponse) {
+        // An error reply has no body and is handled as a failure.
+        if (contentResponseResponse.body() == null) { onFailure(call, null); return; }
         activity.dismissMessage();
         activity.bodyView.setText(AppActions.stripHtml(contentResponseResponse.body().content));
     }

@@ -8,8 +8,8 @@ import helium.liteapps.network.model.ContentResponse;
 import helium.liteapps.ui.AppActions;
 
 /**
- * On success the message is cleared and the content is shown with HTML stripped. On failure, a
- * RETRY message reruns loadContent.
+ * On success the message is cleared and the content is shown with HTML stripped. On failure or an
+ * error reply, a RETRY message reruns loadContent.
  */
 final class AtpLoadCallback implements Callback<ContentResponse> {
 
@@ -21,6 +21,8 @@ final class AtpLoadCallback implements Callback<ContentResponse> {
 
     @Override
     public final void onResponse(Call<ContentResponse> call, Response<ContentResponse> contentResponseResponse) {
+        // An error reply has no body and is handled as a failure.
+        if (contentResponseResponse.body() == null) { onFailure(call, null); return; }
         activity.dismissMessage();
         activity.bodyView.setText(AppActions.stripHtml(contentResponseResponse.body().content));
     }

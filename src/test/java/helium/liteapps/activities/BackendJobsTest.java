@@ -215,16 +215,18 @@ public class BackendJobsTest {
     }
 
     @Test
-    public void aboutTermsAndPrivacyOfferRetryWhenOfflineThatReloads() {
+    public void aboutTermsAndPrivacyOfferRetryWhenOfflineOrOnAnErrorReplyThatReloads() {
         new AppPrefs(RuntimeEnvironment.getApplication()).setCurrentCountry("us");
-        for (int type = 1; type <= 3; type++) {
+        for (int type = 1; type <= 3; type++) for (int errorStatus : new int[]{0, 500}) {
             ATPActivity activity;
-            server.offline = true;
+            server.offline = errorStatus == 0;
+            server.errorStatus = errorStatus;
             try {
                 activity = openAtp(type);
                 Backend.waitFor(() -> snackbarText(activity).startsWith("Couldn't connect"));
             } finally {
                 server.offline = false;
+                server.errorStatus = 0;
             }
             TextView action = activity.snackbar.getView().findViewById(android.support.design.R.id.snackbar_action);
             assertEquals("RETRY", action.getText().toString());
