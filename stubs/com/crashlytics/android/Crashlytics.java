@@ -3,9 +3,9 @@ package com.crashlytics.android;
 
 import android.util.Log;
 
-import io.a.a.a.p;
+import io.a.a.a.Kit;
 
-public class Crashlytics extends p {
+public class Crashlytics extends Kit {
    public Crashlytics() {
    }
 

@@ -7,7 +7,7 @@ import com.onesignal.bw;
 
 import com.crashlytics.android.Crashlytics;
 
-import io.a.a.a.f;
+import io.a.a.a.Fabric;
 
 public class MainApplication
         extends Application {
@@ -15,7 +15,7 @@ public class MainApplication
     public void onCreate() {
         super.onCreate();
         // Both initialisers run once per process, before any activity starts.
-        f.a(this, new Crashlytics());
+        Fabric.with(this, new Crashlytics());
         bc.a(this).a(bw.c).a();
     }
 }

@@ -1,16 +1,16 @@
 // Stand-in for the Fabric SDK lifecycle-callback wrapper (not served by any registry):
-// forwards every Application callback to a d_2 listener.
+// forwards every Application callback to a LifecycleListener.
 package io.a.a.a;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-final class c_2 implements Application.ActivityLifecycleCallbacks {
-   final b_2 registry;
-   final d_2 listener;
+final class ForwardingLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
+   final LifecycleCallbacksRegistry registry;
+   final LifecycleListener listener;
 
-   c_2(b_2 registry, d_2 listener) {
+   ForwardingLifecycleCallbacks(LifecycleCallbacksRegistry registry, LifecycleListener listener) {
       this.registry = registry;
       this.listener = listener;
    }

@@ -3,22 +3,22 @@ package io.a.a.a.a.b;
 
 import android.content.Context;
 
-import io.a.a.a.p;
+import io.a.a.a.Kit;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public class z {
+public class IdManager {
    final Context context;
    final String appIdentifier;
    final String installerPackage;
-   final List<p> kits;
+   final List<Kit> kits;
 
-   public z(Context context, String appIdentifier, String installerPackage, Collection<? extends p> kits) {
+   public IdManager(Context context, String appIdentifier, String installerPackage, Collection<? extends Kit> kits) {
       this.context = context;
       this.appIdentifier = appIdentifier;
       this.installerPackage = installerPackage;
-      this.kits = new ArrayList<p>(kits);
+      this.kits = new ArrayList<Kit>(kits);
    }
 }

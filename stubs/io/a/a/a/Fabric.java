@@ -6,28 +6,28 @@ import android.content.Context;
 import android.os.Handler;
 import android.util.Log;
 
-import io.a.a.a.a.b.z;
-import io.a.a.a.a.c.w;
+import io.a.a.a.a.b.IdManager;
+import io.a.a.a.a.c.BackgroundExecutor;
 
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 
-public class f {
-   private static volatile f instance;
+public class Fabric {
+   private static volatile Fabric instance;
 
    final Context context;
-   final Map<Class<? extends p>, p> kits;
-   final w executor;
+   final Map<Class<? extends Kit>, Kit> kits;
+   final BackgroundExecutor executor;
    final Handler handler;
-   final s logger;
+   final Logger logger;
    final boolean debuggable;
-   final l<f> callback;
-   final z idManager;
+   final InitializationCallback<Fabric> callback;
+   final IdManager idManager;
    final Activity activity;
 
-   f(Context context, Map<Class<? extends p>, p> kits, w executor, Handler handler, s logger,
-         boolean debuggable, l<f> callback, z idManager, Activity activity) {
+   Fabric(Context context, Map<Class<? extends Kit>, Kit> kits, BackgroundExecutor executor, Handler handler, Logger logger,
+         boolean debuggable, InitializationCallback<Fabric> callback, IdManager idManager, Activity activity) {
       this.context = context;
       this.kits = kits;
       this.executor = executor;
@@ -39,30 +39,30 @@ public class f {
       this.activity = activity;
    }
 
-   public static f a(Context context, p... kits) {
-      synchronized (f.class) {
+   public static Fabric with(Context context, Kit... kits) {
+      synchronized (Fabric.class) {
          if (instance == null) {
-            f fabric = new i(context).a(kits).a();
+            Fabric fabric = new FabricBuilder(context).kits(kits).build();
             instance = fabric;
-            for (p kit : fabric.kits.values()) {
+            for (Kit kit : fabric.kits.values()) {
                kit.onInit(fabric);
             }
-            fabric.callback.a(fabric);
+            fabric.callback.success(fabric);
             Log.i("Fabric", "Initialised with " + fabric.kits.size() + " kit(s)");
          }
          return instance;
       }
    }
 
-   static Map<Class<? extends p>, p> access$700(Collection<? extends p> kits) {
-      Map<Class<? extends p>, p> map = new HashMap<>();
-      for (p kit : kits) {
+   static Map<Class<? extends Kit>, Kit> buildKitMap(Collection<? extends Kit> kits) {
+      Map<Class<? extends Kit>, Kit> map = new HashMap<>();
+      for (Kit kit : kits) {
          map.put(kit.getClass(), kit);
       }
       return map;
    }
 
-   static Activity access$000(Context context) {
+   static Activity extractActivity(Context context) {
       return context instanceof Activity ? (Activity) context : null;
    }
 }

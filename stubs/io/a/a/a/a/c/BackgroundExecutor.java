@@ -5,15 +5,15 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-public class w extends ThreadPoolExecutor {
-   private w(int core, int max) {
+public class BackgroundExecutor extends ThreadPoolExecutor {
+   private BackgroundExecutor(int core, int max) {
       super(core, max, 1L, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
    }
 
    /** Pool sized to the CPU count. */
-   public static w a() {
+   public static BackgroundExecutor create() {
       int cpus = Runtime.getRuntime().availableProcessors();
-      w pool = new w(cpus + 1, cpus * 2 + 1);
+      BackgroundExecutor pool = new BackgroundExecutor(cpus + 1, cpus * 2 + 1);
       pool.allowCoreThreadTimeOut(true);
       return pool;
    }

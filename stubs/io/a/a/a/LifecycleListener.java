@@ -4,7 +4,7 @@ package io.a.a.a;
 import android.app.Activity;
 import android.os.Bundle;
 
-public abstract class d_2 {
+public abstract class LifecycleListener {
    public void onActivityCreated(Activity activity, Bundle state) {
    }
 
