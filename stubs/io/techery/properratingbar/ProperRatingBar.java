@@ -44,7 +44,7 @@ public class ProperRatingBar extends LinearLayout {
    }
 
    /** Number of stars chosen, 0 when none. */
-   public int a() {
+   public int getRating() {
       return rating;
    }
 }

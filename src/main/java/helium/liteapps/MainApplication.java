@@ -2,8 +2,8 @@ package helium.liteapps;
 
 import android.app.Application;
 
-import com.onesignal.bc;
-import com.onesignal.bw;
+import com.onesignal.InFocusDisplayOption;
+import com.onesignal.OneSignal;
 
 import com.crashlytics.android.Crashlytics;
 
@@ -16,6 +16,6 @@ public class MainApplication
         super.onCreate();
         // Both initialisers run once per process, before any activity starts.
         Fabric.with(this, new Crashlytics());
-        bc.a(this).a(bw.c).a();
+        OneSignal.startInit(this).inFocusDisplaying(InFocusDisplayOption.Notification).init();
     }
 }

@@ -7,7 +7,7 @@ import retrofit2.Response;
 
 import android.content.Context;
 
-import com.a.a.a_2;
+import com.a.a.PickerCountry;
 import com.google.gson.Gson;
 
 import java.io.FileOutputStream;
@@ -31,20 +31,20 @@ final class CountriesResponseCallback implements Callback<ResponseBody> {
                 this.activity.prefs.setInt("countriesLastFetch", AppActions.currentTimeSeconds());
             } catch (Exception ignored) { }
 
-            ArrayList<a_2> countryPickerList = new ArrayList<>();
+            ArrayList<PickerCountry> countryPickerList = new ArrayList<>();
             // A null or empty parse result leaves the picker's country list untouched.
             if(countryList != null && countryList.countries.size() > 0) {
                 for(Country country: countryList.countries) {
-                    a_2 pickerCountry = a_2.a(country.code);
+                    PickerCountry pickerCountry = PickerCountry.fromCode(country.code);
                     countryPickerList.add(pickerCountry);
                 }
             }
             if(countryPickerList.size() > 0) {
-                this.activity.countryPicker.a(countryPickerList);
+                this.activity.countryPicker.setCountriesList(countryPickerList);
                 // An open picker is dismissed and shown again so it displays the new list.
-                if(this.activity.countryPicker != null && this.activity.countryPicker.c() != null && this.activity.countryPicker.c().isShowing()) {
-                    this.activity.countryPicker.b();
-                    this.activity.countryPicker.a(this.activity.getSupportFragmentManager(), "COUNTRY_PICKER");
+                if(this.activity.countryPicker != null && this.activity.countryPicker.getDialog() != null && this.activity.countryPicker.getDialog().isShowing()) {
+                    this.activity.countryPicker.dismiss();
+                    this.activity.countryPicker.show(this.activity.getSupportFragmentManager(), "COUNTRY_PICKER");
                 }
             }
         } catch (Exception e) { e.printStackTrace(); }

@@ -9,5 +9,5 @@ final class CountryPickerClickListener implements View.OnClickListener {
      * Sets the pending-changes flag before showing the picker under the "COUNTRY_PICKER" tag.
      */
     @Override
-    public final void onClick(View view) { this.activity.hasPendingChanges = true; this.activity.countryPicker.a(this.activity.getSupportFragmentManager(), "COUNTRY_PICKER"); }
+    public final void onClick(View view) { this.activity.hasPendingChanges = true; this.activity.countryPicker.show(this.activity.getSupportFragmentManager(), "COUNTRY_PICKER"); }
 }

@@ -1,18 +1,18 @@
 package helium.liteapps.activities;
 
-import com.a.a.a_2;
-import com.a.a.h;
+import com.a.a.CountryPickerListener;
+import com.a.a.PickerCountry;
 
-final class CountrySelectionListener implements h {
+final class CountrySelectionListener implements CountryPickerListener {
     final MainActivity activity; CountrySelectionListener(MainActivity activity) { this.activity = activity; }
 
-    @Override public final void a(String code) {
+    @Override public final void onSelectCountry(String code) {
         // Codes are compared and stored in lower case. Picking the current country only dismisses
         // the picker.
         if (!this.activity.countryCode.toLowerCase().equals(code.toLowerCase())) {
             this.activity.prefs.setCurrentCountry(code.toLowerCase());
             this.activity.countryCode = code.toLowerCase();
-            this.activity.selectedCountry = a_2.a(this.activity.countryCode);
+            this.activity.selectedCountry = PickerCountry.fromCode(this.activity.countryCode);
 
             // With the lists cleared, the discover page is rebuilt with empty lists until new
             // content arrives.
@@ -24,6 +24,6 @@ final class CountrySelectionListener implements h {
 
             this.activity.pickerFlagImage.setImageResource(MainActivity.getFlagResId(this.activity.getApplicationContext(), "flag_" + this.activity.countryCode));
             this.activity.refreshAppLists();
-        } this.activity.countryPicker.b();
+        } this.activity.countryPicker.dismiss();
     }
 }

@@ -90,14 +90,14 @@ public class MainActivity extends AppCompatActivity {
     AppPrefs prefs;
     ImageView pickerFlagImage;
 
-    com.a.a.e countryPicker;
-    ArrayList<com.a.a.a_2> availableCountries;
+    com.a.a.CountryPicker countryPicker;
+    ArrayList<com.a.a.PickerCountry> availableCountries;
     ApiService apiService;
     String countryCode;
     ArrayList<Country> countryList;
     ArrayList<StoreEntry> storeList;
     ArrayList<Tag> tagList;
-    com.a.a.a_2 selectedCountry;
+    com.a.a.PickerCountry selectedCountry;
     ProgressDialog progressDialog;
 
     @Override
@@ -109,7 +109,7 @@ public class MainActivity extends AppCompatActivity {
         appRepository = new LiteAppsDatabaseHelper(this);
         myApps = new ArrayList<Object>(appRepository.getAllLiteApps());
         apiService = ApiClient.getClient().create(ApiService.class);
-        countryPicker = com.a.a.e.a("Select Active Country");
+        countryPicker = com.a.a.CountryPicker.newInstance("Select Active Country");
 
         appContext = this;
 
@@ -164,31 +164,31 @@ public class MainActivity extends AppCompatActivity {
 
         String defaultCountry = this.getResources().getString(R.string.default_country);
         countryCode = prefs.getCurrentCountry();
-        // The country is resolved in this order: the stored preference, then com.a.a.a_2.b(this)
+        // The country is resolved in this order: the stored preference, then PickerCountry.fromSim(this)
         // if it returns a country that is in availableCountries, then the default_country
         // resource. Whatever is chosen is stored lowercased, so later launches take the first
         // branch.
         if (countryCode == null) {
-            selectedCountry = com.a.a.a_2.b(this);
+            selectedCountry = com.a.a.PickerCountry.fromSim(this);
             if (selectedCountry == null) {
-                selectedCountry = com.a.a.a_2.a(defaultCountry);
+                selectedCountry = com.a.a.PickerCountry.fromCode(defaultCountry);
                 countryCode = defaultCountry.toLowerCase();
             }
             else {
-                if (isCountryAvailable(selectedCountry.b().toLowerCase())) {
-                    countryCode = selectedCountry.b().toLowerCase();
+                if (isCountryAvailable(selectedCountry.getCode().toLowerCase())) {
+                    countryCode = selectedCountry.getCode().toLowerCase();
                 }
                 else {
                     countryCode = defaultCountry.toLowerCase();
                     //show country picker dialog
-                    selectedCountry = com.a.a.a_2.a(defaultCountry);
-                    countryPicker.a(getSupportFragmentManager(), "COUNTRY_PICKER");
+                    selectedCountry = com.a.a.PickerCountry.fromCode(defaultCountry);
+                    countryPicker.show(getSupportFragmentManager(), "COUNTRY_PICKER");
                 }
             }
             prefs.setCurrentCountry(countryCode.toLowerCase());
         }
         else {
-            selectedCountry = com.a.a.a_2.a(countryCode);
+            selectedCountry = com.a.a.PickerCountry.fromCode(countryCode);
         }
 
         // The flag drawable is looked up by the name "flag_" plus the lowercase code.
@@ -480,23 +480,23 @@ public class MainActivity extends AppCompatActivity {
         if (availableCountries == null) {availableCountries = new ArrayList<>();}
         if (countryList != null && countryList.size()>0) {
             for(Country country : countryList) {
-                availableCountries.add(com.a.a.a_2.a(country.code));
+                availableCountries.add(com.a.a.PickerCountry.fromCode(country.code));
             }
         }
         else {
-            com.a.a.a_2 defaultCountry = com.a.a.a_2.a("us");
+            com.a.a.PickerCountry defaultCountry = com.a.a.PickerCountry.fromCode("us");
             availableCountries.add(defaultCountry);
         }
-        countryPicker.a(availableCountries);
-        countryPicker.a(new CountrySelectionListener(this));
+        countryPicker.setCountriesList(availableCountries);
+        countryPicker.setListener(new CountrySelectionListener(this));
     }
 
     /**
      * The codes are compared case-insensitively.
      */
     private boolean isCountryAvailable(String code) {
-        for(com.a.a.a_2 availableCountry : availableCountries) {
-            if (availableCountry.b().toLowerCase().equals(code.toLowerCase())) {return true;}
+        for(com.a.a.PickerCountry availableCountry : availableCountries) {
+            if (availableCountry.getCode().toLowerCase().equals(code.toLowerCase())) {return true;}
         }
         return false;
     }

@@ -14,7 +14,7 @@ import com.crashlytics.android.answers.CustomEvent;
 import io.techery.properratingbar.ProperRatingBar;
 
 /**
- * Handles the rate-now button. A ratingBar.a() value of 4 or 5 leads to the Play Store, 1 to 3
+ * Handles the rate-now button. A ratingBar.getRating() value of 4 or 5 leads to the Play Store, 1 to 3
  * only to a thank-you toast, and 0 keeps the dialog open.
  */
 final class RatingClickListener implements View.OnClickListener {
@@ -38,8 +38,8 @@ final class RatingClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Logged on every click, including when nothing is selected.
-        Answers.getInstance().logCustom(new CustomEvent("Rating submitted").putCustomAttribute("stars", Integer.valueOf(ratingBar.a())).putCustomAttribute("source", source));
-        if (ratingBar.a() == 5 || ratingBar.a() == 4) {
+        Answers.getInstance().logCustom(new CustomEvent("Rating submitted").putCustomAttribute("stars", Integer.valueOf(ratingBar.getRating())).putCustomAttribute("source", source));
+        if (ratingBar.getRating() == 5 || ratingBar.getRating() == 4) {
             dialog.dismiss();
             if (enabled) {
                 final Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
@@ -57,7 +57,7 @@ final class RatingClickListener implements View.OnClickListener {
             }
         } else {
             // With nothing selected the dialog stays open so a rating can still be picked.
-            if (ratingBar.a() > 0) {
+            if (ratingBar.getRating() > 0) {
                 if (enabled) {
                     dialog.dismiss();
                     Toast.makeText(activity, "Rating submitted successfully!", Toast.LENGTH_LONG).show();

@@ -106,8 +106,8 @@ public class BackendJobsTest {
 
     private static void pickCountry(MainActivity activity, String code) {
         activity.findViewById(R.id.pickerFlag).performClick();
-        Backend.waitFor(() -> activity.countryPicker.c() != null && activity.countryPicker.c().isShowing());
-        ListView list = ((AlertDialog) activity.countryPicker.c()).getListView();
+        Backend.waitFor(() -> activity.countryPicker.getDialog() != null && activity.countryPicker.getDialog().isShowing());
+        ListView list = ((AlertDialog) activity.countryPicker.getDialog()).getListView();
         assertEquals(3, list.getAdapter().getCount());
         int picked = -1;
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -127,7 +127,7 @@ public class BackendJobsTest {
         assertEquals("in", new AppPrefs(activity).getCurrentCountry());
         assertEquals(R.drawable.flag_in, shadowOf(activity.pickerFlagImage.getDrawable()).getCreatedFromResId());
         assertEquals("Yatra Lite", ((StoreEntry) activity.liteAppsFragment.getApps().get(0)).name);
-        assertFalse(activity.countryPicker.c() != null && activity.countryPicker.c().isShowing());
+        assertFalse(activity.countryPicker.getDialog() != null && activity.countryPicker.getDialog().isShowing());
     }
 
     @Test

@@ -6,33 +6,33 @@ import android.telephony.TelephonyManager;
 
 import java.util.Locale;
 
-public class a_2 {
+public class PickerCountry {
    private final String code;
    private final String name;
 
-   a_2(String code, String name) {
+   PickerCountry(String code, String name) {
       this.code = code;
       this.name = name;
    }
 
    /** The country for an ISO code in any case. */
-   public static a_2 a(String code) {
+   public static PickerCountry fromCode(String code) {
       String upper = code.trim().toUpperCase(Locale.US);
-      return new a_2(upper, new Locale("", upper).getDisplayCountry());
+      return new PickerCountry(upper, new Locale("", upper).getDisplayCountry());
    }
 
    /** The country of the SIM card, or null when unknown. */
-   public static a_2 b(Context context) {
+   public static PickerCountry fromSim(Context context) {
       TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
       String iso = tm == null ? null : tm.getSimCountryIso();
       if (iso == null || iso.trim().isEmpty()) {
          return null;
       }
-      return a(iso);
+      return fromCode(iso);
    }
 
    /** Upper-case ISO code. */
-   public String b() {
+   public String getCode() {
       return code;
    }
 

@@ -4,29 +4,29 @@ package com.onesignal;
 import android.content.Context;
 import android.util.Log;
 
-public class bc {
+public class OneSignal {
    private static volatile boolean initialised;
 
    private final Context context;
-   private bw displayOption = bw.c;
+   private InFocusDisplayOption displayOption = InFocusDisplayOption.Notification;
 
-   private bc(Context context) {
+   private OneSignal(Context context) {
       this.context = context;
    }
 
    /** Starts an init with the given context. */
-   public static bc a(Context context) {
-      return new bc(context);
+   public static OneSignal startInit(Context context) {
+      return new OneSignal(context);
    }
 
    /** Chooses how notifications are shown while the app is in focus. */
-   public bc a(bw displayOption) {
+   public OneSignal inFocusDisplaying(InFocusDisplayOption displayOption) {
       this.displayOption = displayOption;
       return this;
    }
 
    /** Finishes the init. */
-   public void a() {
+   public void init() {
       initialised = true;
       Log.i("OneSignal", "Init (stand-in) for " + context.getPackageName() + ", in-focus display " + displayOption);
    }
