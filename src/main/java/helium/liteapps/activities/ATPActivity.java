@@ -75,7 +75,7 @@ public class ATPActivity extends AppCompatActivity {
                 getApplicationContext();
                 apiService1.aboutUs(1, appPrefs1.getCurrentCountry()
                         , timeSeconds, AppActions.buildHashToken(timeSeconds)).enqueue(
-                        new StatusCallback(
+                        new AboutUsCallback(
                                 ATPActivity.this));
                 break;
 
@@ -90,7 +90,7 @@ public class ATPActivity extends AppCompatActivity {
                 apiService2.tnc(1, appPrefs2.
                                 getCurrentCountry(),
                         timeSeconds, AppActions.buildHashToken(timeSeconds)).enqueue(
-                        new AtpLoadCallback(
+                        new TermsCallback(
                                 ATPActivity.this));
                 break;
 
@@ -105,7 +105,7 @@ public class ATPActivity extends AppCompatActivity {
                 apiService3.privacyPolicy(1, appPrefs.
                                 getCurrentCountry(),
                         timeSeconds, AppActions.buildHashToken(timeSeconds)).enqueue(
-                        new AtpErrorCallback(
+                        new PrivacyCallback(
                                 ATPActivity.this));
                 break;
 

@@ -14,7 +14,7 @@ final class AddToHomescreenClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int position = this.activity.myAppsFragment.getItemCount(); StoreEntry entry = this.activity.appRepository.getLiteAppByRelationId(position);
+        int relationId = this.activity.myAppsFragment.getSelectedRelationId(); StoreEntry entry = this.activity.appRepository.getLiteAppByRelationId(relationId);
         // The icon loads later through StoreIconLoadCallback. The success message and sheet
         // collapse happen at once, before the shortcut exists.
         if(entry != null) { Answers.getInstance().logCustom(new CustomEvent("Added To Homescreen").putCustomAttribute("from", "myapps").putCustomAttribute("store", entry.name)); Picasso.with(this.activity.appContext).load(entry.icon).into(new StoreIconLoadCallback(this, entry)); this.activity.showMessage(entry.name + " added to Home Screen successfully!", Snackbar.LENGTH_LONG); this.activity.myAppsFragment.refreshAdapter(); this.activity.collapseActionsSheet(); }

@@ -16,7 +16,7 @@ final class ApproveDialogListener implements DialogInterface.OnClickListener {
         WebViewActivity activity = this.approveListener.activity;
         try {
             int currentTimeSeconds = AppActions.currentTimeSeconds();
-            activity.apiService.appTestApproval(Integer.parseInt(activity.relationId), currentTimeSeconds, AppActions.buildHashToken(currentTimeSeconds)).enqueue(new ProgressHideCallback(activity));
+            activity.apiService.appTestApproval(Integer.parseInt(activity.relationId), currentTimeSeconds, AppActions.buildHashToken(currentTimeSeconds)).enqueue(new ApprovalCallback(activity));
         } catch (Exception e) {
         }
     }

@@ -4,9 +4,9 @@ import android.view.View;
 
 final class AtpRetryClickListener implements View.OnClickListener {
 
-    final AtpLoadCallback parent;
+    final TermsCallback parent;
 
-    AtpRetryClickListener(AtpLoadCallback parent) {
+    AtpRetryClickListener(TermsCallback parent) {
         this.parent = parent;
     }
 

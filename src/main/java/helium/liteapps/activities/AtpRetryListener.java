@@ -4,9 +4,9 @@ import android.view.View;
 
 final class AtpRetryListener implements View.OnClickListener {
 
-    final AtpErrorCallback parent;
+    final PrivacyCallback parent;
 
-    AtpRetryListener(AtpErrorCallback parent) {
+    AtpRetryListener(PrivacyCallback parent) {
         this.parent = parent;
     }
 

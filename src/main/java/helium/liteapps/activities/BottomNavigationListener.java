@@ -16,7 +16,7 @@ final class BottomNavigationListener implements BottomNavigationView.OnNavigatio
         switch (item.getItemId()) {
             case R.id.navigation_home: this.activity.viewPager.setCurrentItem(MainActivity.myAppsPageIndex); return true;
             case R.id.navigation_dashboard: this.activity.viewPager.setCurrentItem(MainActivity.liteAppsPageIndex); return true;
-            case R.id.navigation_notifications: this.activity.viewPager.setCurrentItem(MainActivity.sortPageIndex); return true;
+            case R.id.navigation_notifications: this.activity.viewPager.setCurrentItem(MainActivity.morePageIndex); return true;
         } return false;
     }
 }

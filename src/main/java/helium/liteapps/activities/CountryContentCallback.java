@@ -54,7 +54,7 @@ final class CountryContentCallback implements Callback<ResponseBody> {
                 android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this.activity);
                 builder.setCancelable(false);
                 builder.setTitle("Error connecting to server!").setMessage("Please check your internet connection and tap to retry.");
-                builder.setPositiveButton("RETRY", new RetryClickListener2(this)).show();
+                builder.setPositiveButton("RETRY", new ReadErrorRetryListener(this)).show();
             }
         }
     }

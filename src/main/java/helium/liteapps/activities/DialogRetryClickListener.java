@@ -3,15 +3,15 @@ package helium.liteapps.activities;
 import android.view.View;
 
 final class DialogRetryClickListener implements View.OnClickListener {
-    final StatusCallback parent;
+    final AboutUsCallback parent;
 
-    DialogRetryClickListener(StatusCallback parent) {
+    DialogRetryClickListener(AboutUsCallback parent) {
         this.parent = parent;
     }
 
     @Override
     public final void onClick(View v) {
-        // Each tap reruns loadContent on the StatusCallback's activity.
+        // Each tap reruns loadContent on the AboutUsCallback's activity.
         parent.activity.loadContent();
     }
 }

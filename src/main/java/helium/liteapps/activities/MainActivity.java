@@ -73,7 +73,7 @@ public class MainActivity extends AppCompatActivity {
      */
     static int myAppsPageIndex = 0;
     static int liteAppsPageIndex = 1;
-    static int sortPageIndex = 2;
+    static int morePageIndex = 2;
 
 
     FrameLayout sortApps;
@@ -221,7 +221,7 @@ public class MainActivity extends AppCompatActivity {
         addToHomeScreenText.setOnClickListener(new AddToHomescreenClickListener(this));
         reorderAppsText.setOnClickListener(new ReorderClickListener(this));
 
-        sortApps.setOnClickListener(new MainClickListener(this));
+        sortApps.setOnClickListener(new SortClickListener(this));
 
         AppActions.refreshAppWidget(this);
 

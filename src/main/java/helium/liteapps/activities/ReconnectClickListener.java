@@ -3,15 +3,15 @@ package helium.liteapps.activities;
 import android.view.View;
 
 final class ReconnectClickListener implements View.OnClickListener {
-    final StatusCallback parent;
+    final AboutUsCallback parent;
 
-    ReconnectClickListener(StatusCallback parent) {
+    ReconnectClickListener(AboutUsCallback parent) {
         this.parent = parent;
     }
 
     @Override
     public final void onClick(View v) {
-        // Each tap reruns loadContent on the StatusCallback's activity.
+        // Each tap reruns loadContent on the AboutUsCallback's activity.
         parent.activity.loadContent();
     }
 }

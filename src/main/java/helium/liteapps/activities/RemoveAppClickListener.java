@@ -9,11 +9,11 @@ final class RemoveAppClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The dialog opens even without an entry, using generic wording. The same position is
+        // The dialog opens even without an entry, using generic wording. The same relation id is
         // later passed on for removal.
-        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this.activity); int position = this.activity.myAppsFragment.getItemCount(); StoreEntry entry = this.activity.appRepository.getLiteAppByRelationId(position);
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this.activity); int relationId = this.activity.myAppsFragment.getSelectedRelationId(); StoreEntry entry = this.activity.appRepository.getLiteAppByRelationId(relationId);
         if(entry != null) { builder.setTitle("Remove " + entry.name + "?").setMessage("Are you sure you want to remove " + entry.name + " from My Apps?"); }
         else { builder.setTitle("Remove from My Apps").setMessage("Are you sure you want to remove this app from My Apps?"); }
-        builder.setPositiveButton("Remove", new ConfirmRemoveClickListener(this, entry, position)).setNegativeButton("Cancel", new CancelRemoveClickListener(this)).show();
+        builder.setPositiveButton("Remove", new ConfirmRemoveClickListener(this, entry, relationId)).setNegativeButton("Cancel", new CancelRemoveClickListener(this)).show();
     }
 }

@@ -268,15 +268,15 @@ public class WebViewActivity extends AppCompatActivity {
 
         try
         {
-            StoreEntry sampleApp = db.getLiteAppByRelationId(Integer.parseInt(this.relationId));
+            StoreEntry savedApp = db.getLiteAppByRelationId(Integer.parseInt(this.relationId));
 
-            if (sampleApp != null)
+            if (savedApp != null)
             {
-                colorCode = sampleApp.colorCode;
-                appName = sampleApp.name;
-                iconUrl = sampleApp.icon;
-                url = sampleApp.url;
-                countryCode = sampleApp.countryCode;
+                colorCode = savedApp.colorCode;
+                appName = savedApp.name;
+                iconUrl = savedApp.icon;
+                url = savedApp.url;
+                countryCode = savedApp.countryCode;
             }
         }
         catch(Exception ex)
@@ -332,9 +332,9 @@ public class WebViewActivity extends AppCompatActivity {
         RetryClickListener listener = new RetryClickListener(this);
         retryButton.setOnClickListener(listener);
 
-        refreshButton.setOnClickListener(new ActionClickListener(this));
-        homeButton.setOnClickListener(new SecondaryActionClickListener(this));
-        settingsButton.setOnClickListener(new ActionClickListener2(this));
+        refreshButton.setOnClickListener(new RefreshClickListener(this));
+        homeButton.setOnClickListener(new HomeClickListener(this));
+        settingsButton.setOnClickListener(new SettingsClickListener(this));
 
         //Ready Progress Bar
         progressBarHolder = (FrameLayout) findViewById(R.id.progressBarHolder);
@@ -444,10 +444,10 @@ public class WebViewActivity extends AppCompatActivity {
         bottomSheetBehavior.setPeekHeight(100);
         bottomSheetBehavior.setState(4);
 
-        bottomSheetBehavior.setBottomSheetCallback(new DrawerStateListener(this));
+        bottomSheetBehavior.setBottomSheetCallback(new PopupSheetCallback(this));
 
         popViewCloseButton = (TextView) findViewById(R.id.popViewCloseButton);
-        popViewCloseButton.setOnClickListener(new DismissClickListener(this));
+        popViewCloseButton.setOnClickListener(new PopupCloseClickListener(this));
 
         setupMainWebView();
 
@@ -459,7 +459,7 @@ public class WebViewActivity extends AppCompatActivity {
                         Integer.parseInt(relationId),
                         token,
                         AppActions.buildHashToken(token)
-                ).enqueue(new ProgressVisibilityCallback(this));
+                ).enqueue(new AppTestStatusCallback(this));
             } catch (Exception ex) {
 
             }
@@ -491,7 +491,7 @@ public class WebViewActivity extends AppCompatActivity {
 
         MenuItem rate = m.findItem(R.id.rateContainerApp);
 
-        rate.setOnMenuItemClickListener(new ShareMenuItemListener(this));
+        rate.setOnMenuItemClickListener(new RateMenuItemListener(this));
     }
 
     final void setupMainWebView() {

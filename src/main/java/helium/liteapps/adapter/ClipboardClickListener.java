@@ -11,8 +11,8 @@ final class ClipboardClickListener
         implements View.OnClickListener {
     final ShareAdapter adapter;
 
-    ClipboardClickListener(ShareAdapter adapters) {
-        this.adapter = adapters;
+    ClipboardClickListener(ShareAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

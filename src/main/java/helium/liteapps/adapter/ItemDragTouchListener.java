@@ -8,8 +8,8 @@ final class ItemDragTouchListener implements View.OnTouchListener {
     final MyAppsAdapter adapter;
     final RecyclerView.ViewHolder holder;
 
-    ItemDragTouchListener(MyAppsAdapter adapters, RecyclerView.ViewHolder holder) {
-        this.adapter =adapters;
+    ItemDragTouchListener(MyAppsAdapter adapter, RecyclerView.ViewHolder holder) {
+        this.adapter =adapter;
         this.holder=holder;
     }
 

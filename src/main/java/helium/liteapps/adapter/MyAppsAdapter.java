@@ -37,7 +37,7 @@ public final class MyAppsAdapter
     private LayoutInflater inflater;
     private Animation animation;
     private LiteAppsDatabaseHelper dbHelper;
-    int lastPosition;
+    int selectedRelationId;
     private AppPrefs settings;
     private String currentCountry;
     MyAppsFragment callback;
@@ -140,8 +140,8 @@ public final class MyAppsAdapter
         this.notifyItemMoved(from, to);
     }
 
-    public final int getLastPosition() {
-        return this.lastPosition;
+    public final int getSelectedRelationId() {
+        return this.selectedRelationId;
     }
 
     /**

@@ -13,8 +13,8 @@ final class MyAppsClickListener implements View.OnClickListener {
     final MyAppsAdapter adapter;
     final RecyclerView.ViewHolder holder;
 
-    MyAppsClickListener(MyAppsAdapter adapters,RecyclerView.ViewHolder holder) {
-        this.adapter =adapters;
+    MyAppsClickListener(MyAppsAdapter adapter,RecyclerView.ViewHolder holder) {
+        this.adapter =adapter;
         this.holder=holder;
     }
 

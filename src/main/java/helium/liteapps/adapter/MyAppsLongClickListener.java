@@ -8,14 +8,14 @@ import helium.liteapps.network.model.StoreEntry;
 final class MyAppsLongClickListener implements View.OnLongClickListener {
     final MyAppsAdapter adapter;
 
-    MyAppsLongClickListener(MyAppsAdapter adapters) {
-        this.adapter =adapters;
+    MyAppsLongClickListener(MyAppsAdapter adapter) {
+        this.adapter =adapter;
     }
 
     @Override
     public final boolean onLongClick(View v) {
         if (!adapter.callback.isOrderChanged()) {
-            adapter.lastPosition=((StoreEntry) adapter.apps.get((Integer) v.getTag())).relationId;
+            adapter.selectedRelationId=((StoreEntry) adapter.apps.get((Integer) v.getTag())).relationId;
             adapter. animatedPositions.clear();
             adapter. animatedPositions.add((Integer) v.getTag());
             adapter.notifyDataSetChanged();

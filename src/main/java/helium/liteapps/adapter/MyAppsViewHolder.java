@@ -13,9 +13,9 @@ final class MyAppsViewHolder extends RecyclerView.ViewHolder {
     TextView name;
 
     MyAppsViewHolder(MyAppsAdapter
-                                     adapters, View itemView) {
+                                     adapter, View itemView) {
         super(itemView);
-        adapter =adapters;
+        this.adapter =adapter;
         icon = (ImageView) itemView.findViewById(R.id.icon);
         name = (TextView) itemView.findViewById(R.id.name);
     }

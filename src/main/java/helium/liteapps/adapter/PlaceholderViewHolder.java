@@ -6,9 +6,9 @@ import android.view.View;
 final class PlaceholderViewHolder extends RecyclerView.ViewHolder {
     final MyAppsAdapter adapter;
 
-    PlaceholderViewHolder(MyAppsAdapter adapters, View itemView) {
+    PlaceholderViewHolder(MyAppsAdapter adapter, View itemView) {
         super(itemView);
-        adapter =adapters;
+        this.adapter =adapter;
 
     }
 }

@@ -11,8 +11,8 @@ final class SearchResultClickListener implements View.OnClickListener {
     final SearchResultsAdapter adapter;
     final SearchResultViewHolder holder;
 
-    SearchResultClickListener(SearchResultsAdapter adapters, SearchResultViewHolder holder) {
-        this.adapter = adapters;
+    SearchResultClickListener(SearchResultsAdapter adapter, SearchResultViewHolder holder) {
+        this.adapter = adapter;
         this.holder = holder;
     }
 

@@ -13,9 +13,9 @@ final class SearchResultViewHolder extends RecyclerView.ViewHolder {
     TextView name;
 
     SearchResultViewHolder(SearchResultsAdapter
-                                           adapters, View itemView) {
+                                           adapter, View itemView) {
         super(itemView);
-        adapter =adapters;
+        this.adapter =adapter;
         icon = (ImageView) itemView.findViewById(R.id.icon);
         name = (TextView) itemView.findViewById(R.id.name);
     }

@@ -23,7 +23,7 @@ public final class SearchResultsAdapter
     private Activity activity;
     ArrayList<StoreEntry> items;
 
-    private String searchQuery;
+    private String currentCountry;
 
     private LayoutInflater inflater;
     String redirectUrl;
@@ -35,7 +35,7 @@ public final class SearchResultsAdapter
         this.activity = activity;
         this.items = items;
         settings = new AppPrefs(this.context);
-        searchQuery = settings.getCurrentCountry();
+        currentCountry = settings.getCurrentCountry();
         this.redirectUrl = context.getResources().getString(R.string.base_redirect_url);
         this.inflater = LayoutInflater.from(context);
 
@@ -52,7 +52,7 @@ public final class SearchResultsAdapter
     public final void updateItems(ArrayList<StoreEntry> items) {
         this.items = items;
 
-        searchQuery = settings.getCurrentCountry();
+        currentCountry = settings.getCurrentCountry();
 
         notifyDataSetChanged();
 
@@ -67,7 +67,7 @@ public final class SearchResultsAdapter
         final SearchResultViewHolder holder =
                 ((SearchResultViewHolder) vh);
 
-        if (items.get(vh.getAdapterPosition()).countryCode.toLowerCase().equals(searchQuery.toLowerCase())) {
+        if (items.get(vh.getAdapterPosition()).countryCode.toLowerCase().equals(currentCountry.toLowerCase())) {
             holder.name.setText(AppActions.stripHtml(items.get(vh.getAdapterPosition()).name));
 
         } else {

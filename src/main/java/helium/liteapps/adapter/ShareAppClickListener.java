@@ -13,8 +13,8 @@ final class ShareAppClickListener
     final ShareAdapter adapter;
     final RecyclerView.ViewHolder holder;
 
-    ShareAppClickListener(ShareAdapter adapters, RecyclerView.ViewHolder holder) {
-        this.adapter = adapters;
+    ShareAppClickListener(ShareAdapter adapter, RecyclerView.ViewHolder holder) {
+        this.adapter = adapter;
         this.holder = holder;
     }
 

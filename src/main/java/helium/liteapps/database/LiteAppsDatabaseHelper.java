@@ -117,16 +117,16 @@ public final class LiteAppsDatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * ids must be a run of "WHEN relationId THEN priority" clauses, as built by
+     * whenClauses must be a run of "WHEN relationId THEN priority" clauses, as built by
      * MyAppsFragment.saveOrder. The CASE has no ELSE, so a row whose relationId matches no clause
      * gets a NULL priority.
      */
-    public final void updatePriorities(String ids) {
+    public final void updatePriorities(String whenClauses) {
         if (writableDb == null || !writableDb.isOpen()) {
             writableDb = this.getWritableDatabase();
         }
 
-        String query = "UPDATE liteapps SET priority = CASE relationId" + " " + ids + " END";
+        String query = "UPDATE liteapps SET priority = CASE relationId" + " " + whenClauses + " END";
         writableDb.execSQL(query);
     }
 

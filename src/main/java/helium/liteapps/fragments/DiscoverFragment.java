@@ -118,7 +118,7 @@ public final class DiscoverFragment extends Fragment {
         appsView.setLayoutManager(llm);
 
         appsView.setAdapter(adapter);
-        removeFiltersButton.setOnClickListener(new DiscoverClickListener(this));
+        removeFiltersButton.setOnClickListener(new RemoveFiltersClickListener(this));
 
         RecyclerView tagsView = (RecyclerView) view.findViewById(R.id.tagsView);
         tagsView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
@@ -248,7 +248,7 @@ public final class DiscoverFragment extends Fragment {
     @Override
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Both adapters are made here as in onCreate when the view has not been created yet.
+        // Both adapter are made here as in onCreate when the view has not been created yet.
         if (adapter == null) {
             adapter = new DiscoverAdapter(context, activity, apps, originalApps, this);
         }

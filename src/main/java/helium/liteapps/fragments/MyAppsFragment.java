@@ -105,8 +105,8 @@ public final class MyAppsFragment extends Fragment {
         adapter.clearAnimations();
     }
 
-    public final int getItemCount() {
-        return adapter.getLastPosition();
+    public final int getSelectedRelationId() {
+        return adapter.getSelectedRelationId();
     }
 
     public final void markOrderChanged() {

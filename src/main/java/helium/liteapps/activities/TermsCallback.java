@@ -11,11 +11,11 @@ import helium.liteapps.ui.AppActions;
  * On success the message is cleared and the content is shown with HTML stripped. On failure or an
  * error reply, a RETRY message reruns loadContent.
  */
-final class AtpLoadCallback implements Callback<ContentResponse> {
+final class TermsCallback implements Callback<ContentResponse> {
 
     final ATPActivity activity;
 
-    AtpLoadCallback(ATPActivity activity) {
+    TermsCallback(ATPActivity activity) {
         this.activity = activity;
     }
 

@@ -4,10 +4,10 @@ import android.view.MenuItem;
 
 import helium.liteapps.ui.AppActions;
 
-final class ShareMenuItemListener implements MenuItem.OnMenuItemClickListener {
+final class RateMenuItemListener implements MenuItem.OnMenuItemClickListener {
     final WebViewActivity activity;
 
-    ShareMenuItemListener(WebViewActivity webViewActivity) {
+    RateMenuItemListener(WebViewActivity webViewActivity) {
         this.activity = webViewActivity;
     }
 

@@ -3,13 +3,13 @@ package helium.liteapps.activities;
 import android.view.View;
 
 /**
- * Forwards taps to WebViewActivity.onActionClick and holds no state of its own.
+ * Forwards taps to WebViewActivity.reloadOrRetry and holds no state of its own.
  */
-final class ActionClickListener implements View.OnClickListener {
+final class RefreshClickListener implements View.OnClickListener {
 
     final WebViewActivity activity;
 
-    ActionClickListener(WebViewActivity activity) {
+    RefreshClickListener(WebViewActivity activity) {
         this.activity = activity;
     }
 

@@ -9,34 +9,29 @@ import android.view.View;
 import helium.liteapps.network.model.AppTestResponse;
 
 /**
- * appTestToolbar is shown only when the response has status 0. A network failure, any other
- * status, or an exception while reading the body all hide it.
+ * Only ever hides appTestToolbar, and only on status 1. It never shows it, and failures leave it
+ * as it is.
  */
-final class ProgressVisibilityCallback implements Callback<AppTestResponse> {
-
+final class ApprovalCallback implements Callback<AppTestResponse> {
     final WebViewActivity activity;
 
-    ProgressVisibilityCallback(WebViewActivity activity) {
+    ApprovalCallback(WebViewActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onFailure(Call<AppTestResponse> call, Throwable throwable) {
         throwable.printStackTrace();
-        activity.appTestToolbar.setVisibility(View.GONE);
     }
 
     @Override
     public final void onResponse(Call<AppTestResponse> call, Response<AppTestResponse> response) {
         try {
-            if (response.body().status == 0) {
-                activity.appTestToolbar.setVisibility(View.VISIBLE);
-            } else {
+            if (response.body().status == 1) {
                 activity.appTestToolbar.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            activity.appTestToolbar.setVisibility(View.GONE);
         }
     }
 }

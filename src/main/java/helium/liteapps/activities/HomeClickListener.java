@@ -3,13 +3,13 @@ package helium.liteapps.activities;
 import android.view.View;
 
 /**
- * Forwards taps to WebViewActivity.onSecondaryActionClick and holds no state of its own.
+ * Forwards taps to WebViewActivity.recreateMainWebView and holds no state of its own.
  */
-final class SecondaryActionClickListener implements View.OnClickListener {
+final class HomeClickListener implements View.OnClickListener {
 
     final WebViewActivity activity;
 
-    SecondaryActionClickListener(WebViewActivity activity) {
+    HomeClickListener(WebViewActivity activity) {
         this.activity = activity;
     }
 

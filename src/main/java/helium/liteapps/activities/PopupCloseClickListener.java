@@ -2,10 +2,10 @@ package helium.liteapps.activities;
 
 import android.view.View;
 
-final class DismissClickListener implements View.OnClickListener {
+final class PopupCloseClickListener implements View.OnClickListener {
     final WebViewActivity activity;
 
-    DismissClickListener(WebViewActivity activity) {
+    PopupCloseClickListener(WebViewActivity activity) {
         this.activity = activity;
     }
 

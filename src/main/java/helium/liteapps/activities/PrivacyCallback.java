@@ -8,13 +8,13 @@ import helium.liteapps.network.model.ContentResponse;
 import helium.liteapps.ui.AppActions;
 
 /**
- * Same handling as AtpLoadCallback, except the retry button uses AtpRetryListener.
+ * Same handling as TermsCallback, except the retry button uses AtpRetryListener.
  */
-final class AtpErrorCallback implements Callback<ContentResponse> {
+final class PrivacyCallback implements Callback<ContentResponse> {
 
     final ATPActivity activity;
 
-    AtpErrorCallback(ATPActivity activity) {
+    PrivacyCallback(ATPActivity activity) {
         this.activity = activity;
     }
 

@@ -3,13 +3,13 @@ package helium.liteapps.activities;
 import android.view.View;
 
 /**
- * Each tap calls drawerLayout.b() on the activity. The View argument is ignored.
+ * Each tap opens the drawer at the end side of the activity. The View argument is ignored.
  */
-final class ActionClickListener2 implements View.OnClickListener {
+final class SettingsClickListener implements View.OnClickListener {
 
     final WebViewActivity activity;
 
-    ActionClickListener2(WebViewActivity activity) {
+    SettingsClickListener(WebViewActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import retrofit2.Response;
 import helium.liteapps.network.model.ContentResponse;
 import helium.liteapps.ui.AppActions;
 
-final class StatusCallback implements Callback<ContentResponse> {
+final class AboutUsCallback implements Callback<ContentResponse> {
     final ATPActivity activity;
 
-    StatusCallback(ATPActivity atpActivity) {
+    AboutUsCallback(ATPActivity atpActivity) {
         this.activity = atpActivity;
     }
 

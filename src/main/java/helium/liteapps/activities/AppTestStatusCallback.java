@@ -9,29 +9,34 @@ import android.view.View;
 import helium.liteapps.network.model.AppTestResponse;
 
 /**
- * Only ever hides appTestToolbar, and only on status 1. It never shows it, and failures leave it
- * as it is.
+ * appTestToolbar is shown only when the response has status 0. A network failure, any other
+ * status, or an exception while reading the body all hide it.
  */
-final class ProgressHideCallback implements Callback<AppTestResponse> {
+final class AppTestStatusCallback implements Callback<AppTestResponse> {
+
     final WebViewActivity activity;
 
-    ProgressHideCallback(WebViewActivity activity) {
+    AppTestStatusCallback(WebViewActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onFailure(Call<AppTestResponse> call, Throwable throwable) {
         throwable.printStackTrace();
+        activity.appTestToolbar.setVisibility(View.GONE);
     }
 
     @Override
     public final void onResponse(Call<AppTestResponse> call, Response<AppTestResponse> response) {
         try {
-            if (response.body().status == 1) {
+            if (response.body().status == 0) {
+                activity.appTestToolbar.setVisibility(View.VISIBLE);
+            } else {
                 activity.appTestToolbar.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            activity.appTestToolbar.setVisibility(View.GONE);
         }
     }
 }

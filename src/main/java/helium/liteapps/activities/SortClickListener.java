@@ -2,10 +2,10 @@ package helium.liteapps.activities;
 
 import android.view.View;
 
-final class MainClickListener implements View.OnClickListener {
+final class SortClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    MainClickListener(MainActivity mainActivity) {
+    SortClickListener(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 

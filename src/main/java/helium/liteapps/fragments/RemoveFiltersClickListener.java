@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Wired to the remove-filters button. It clears the adapter filter first, then the tag selection.
  */
-final class DiscoverClickListener implements View.OnClickListener {
+final class RemoveFiltersClickListener implements View.OnClickListener {
     final DiscoverFragment fragment;
 
-    DiscoverClickListener(DiscoverFragment fragment) {
+    RemoveFiltersClickListener(DiscoverFragment fragment) {
         this.fragment = fragment;
     }
 

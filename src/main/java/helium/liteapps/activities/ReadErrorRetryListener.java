@@ -2,8 +2,8 @@ package helium.liteapps.activities;
 
 import android.content.DialogInterface;
 
-final class RetryClickListener2 implements DialogInterface.OnClickListener {
-    final CountryContentCallback parent; RetryClickListener2(CountryContentCallback parent) { this.parent = parent; }
+final class ReadErrorRetryListener implements DialogInterface.OnClickListener {
+    final CountryContentCallback parent; ReadErrorRetryListener(CountryContentCallback parent) { this.parent = parent; }
 
     /**
      * Retry refetches both the country content and the country list, not only the request that

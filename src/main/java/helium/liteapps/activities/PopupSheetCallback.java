@@ -3,11 +3,11 @@ package helium.liteapps.activities;
 /**
  * Despite the name, it drives bottomSheetBehavior. Only new state 1 triggers anything.
  */
-final class DrawerStateListener extends android.support.design.widget.BottomSheetBehavior.BottomSheetCallback {
+final class PopupSheetCallback extends android.support.design.widget.BottomSheetBehavior.BottomSheetCallback {
 
     final WebViewActivity activity;
 
-    DrawerStateListener(WebViewActivity activity) {
+    PopupSheetCallback(WebViewActivity activity) {
         super();
         this.activity = activity;
     }
