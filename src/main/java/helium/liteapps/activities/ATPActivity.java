@@ -72,7 +72,6 @@ public class ATPActivity extends AppCompatActivity {
                         ("About Us viewed"));
                 ApiService apiService1 = ApiClient.getClient().create(ApiService.class);
                 AppPrefs appPrefs1 = new AppPrefs(ATPActivity.this);
-                getApplicationContext();
                 apiService1.aboutUs(1, appPrefs1.getCurrentCountry()
                         , timeSeconds, AppActions.buildHashToken(timeSeconds)).enqueue(
                         new AboutUsCallback(
@@ -86,7 +85,6 @@ public class ATPActivity extends AppCompatActivity {
                         ("T&C viewed"));
                 ApiService apiService2 = ApiClient.getClient().create(ApiService.class);
                 AppPrefs appPrefs2 = new AppPrefs(ATPActivity.this);
-                getApplicationContext();
                 apiService2.tnc(1, appPrefs2.
                                 getCurrentCountry(),
                         timeSeconds, AppActions.buildHashToken(timeSeconds)).enqueue(
@@ -101,7 +99,6 @@ public class ATPActivity extends AppCompatActivity {
                         ("Privacy Policy viewed"));
                 ApiService apiService3 = ApiClient.getClient().create(ApiService.class);
                 AppPrefs appPrefs = new AppPrefs(ATPActivity.this);
-                getApplicationContext();
                 apiService3.privacyPolicy(1, appPrefs.
                                 getCurrentCountry(),
                         timeSeconds, AppActions.buildHashToken(timeSeconds)).enqueue(
@@ -124,7 +121,6 @@ public class ATPActivity extends AppCompatActivity {
 
         // -2: stays visible until dismissed
         snackbar = Snackbar.make(coordinatorLayout, message, -2);
-        snackbar.getView();
         if (showAction) {
             snackbar.setAction(buttonText, listener);
         }

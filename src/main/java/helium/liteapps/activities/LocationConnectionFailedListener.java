@@ -15,6 +15,5 @@ final class LocationConnectionFailedListener implements com.google.android.gms.c
 
     @Override
     public final void onConnectionFailed(ConnectionResult connectionResult) {
-        new StringBuilder("Location error ").append(connectionResult.getErrorCode());
     }
 }

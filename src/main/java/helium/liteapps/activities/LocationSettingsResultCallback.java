@@ -16,7 +16,7 @@ final class LocationSettingsResultCallback implements com.google.android.gms.com
     @Override
     public final void onResult(LocationSettingsResult result) {
 
-        final Status status = ((LocationSettingsResult) result).getStatus();
+        final Status status = result.getStatus();
         switch (status.getStatusCode()) {
             // 6: the location settings need to be resolved by the user
             case 6:

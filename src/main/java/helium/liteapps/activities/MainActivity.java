@@ -397,7 +397,7 @@ public class MainActivity extends AppCompatActivity {
         for (Object next : myAppsFilteredList) {
             if (next instanceof StoreEntry) {
                 if (((StoreEntry) next).name.toLowerCase().startsWith(term.toLowerCase())) {
-                    if (!result.contains((StoreEntry) next)) {result.add((StoreEntry) next);}
+                    if (!result.contains(next)) {result.add((StoreEntry) next);}
                 }
             }
         }
@@ -405,7 +405,7 @@ public class MainActivity extends AppCompatActivity {
         for (Object next : myAppsFilteredList) {
             if (next instanceof StoreEntry) {
                 if (((StoreEntry) next).name.toLowerCase().contains(term.toLowerCase())) {
-                    if (result.contains((StoreEntry) next) == false) {result.add((StoreEntry) next);}
+                    if (result.contains(next) == false) {result.add((StoreEntry) next);}
                 }
             }
         }
@@ -510,7 +510,6 @@ public class MainActivity extends AppCompatActivity {
 
     public final void fetchCountries() {
         int serverTimestamp = AppActions.currentTimeSeconds();
-        prefs.getInt("countriesLastFetch");
 
         // Beta builds make no country request.
         if (!FeatureFlags.isBetaBuild) {

@@ -26,7 +26,7 @@ final class SearchTextWatcher implements TextWatcher {
                 // Only StoreEntry items in myApps are searched, and matching ignores case.
                 if(item instanceof StoreEntry
                         && ((StoreEntry) item).name.toLowerCase().startsWith(query.toLowerCase())
-                        && !myAppsMatches.contains((StoreEntry) item)) {
+                        && !myAppsMatches.contains(item)) {
                     myAppsMatches.add((StoreEntry) item);
                 }
             }
@@ -34,7 +34,7 @@ final class SearchTextWatcher implements TextWatcher {
             for(Object item : this.activity.myApps) {
                 if(item instanceof StoreEntry
                         && ((StoreEntry) item).name.toLowerCase().contains(query.toLowerCase())
-                        && !myAppsMatches.contains((StoreEntry) item)) {
+                        && !myAppsMatches.contains(item)) {
                     myAppsMatches.add((StoreEntry) item);
                 }
             }

@@ -32,9 +32,9 @@ final class AddAppClickListener
         try {
             SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
             ContentValues values = new ContentValues();
-            values.put("storeId", Integer.valueOf(entry.storeId));
-            values.put("relationId", Integer.valueOf(entry.relationId));
-            values.put("redirectId", Integer.valueOf(entry.redirectId));
+            values.put("storeId", entry.storeId);
+            values.put("relationId", entry.relationId);
+            values.put("redirectId", entry.redirectId);
             values.put("icon", entry.icon);
             values.put("colorCode", entry.colorCode);
             values.put("name", entry.name);

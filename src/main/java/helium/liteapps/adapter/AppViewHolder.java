@@ -9,8 +9,7 @@ import android.widget.TextView;
 import travelite.flight.hotels.tours.trips.R;
 
 /**
- * Holder for a discover row with icon, name and add area; the byte argument is ignored and only
- * selects this constructor.
+ * Holder for a discover row with icon, name and add area.
  */
 final class AppViewHolder extends RecyclerView.ViewHolder {
     final DiscoverAdapter owner;
@@ -18,11 +17,7 @@ final class AppViewHolder extends RecyclerView.ViewHolder {
     TextView nameView;
     LinearLayout addToMyApps;
 
-    AppViewHolder(DiscoverAdapter owner, View view, byte marker) {
-        this(owner, view);
-    }
-
-    private AppViewHolder(DiscoverAdapter owner, View view) {
+    AppViewHolder(DiscoverAdapter owner, View view) {
         super(view);
         this.owner = owner;
         iconView = (ImageView) view.findViewById(R.id.icon);

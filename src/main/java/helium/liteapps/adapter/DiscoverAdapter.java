@@ -75,7 +75,7 @@ public final class DiscoverAdapter
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = this.inflater.inflate(R.layout.layout_discoverliteapp, parent, false);
-        return new AppViewHolder(this, view, (byte) 0);
+        return new AppViewHolder(this, view);
     }
 
     @Override

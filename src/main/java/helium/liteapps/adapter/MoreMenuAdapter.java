@@ -31,14 +31,14 @@ public final class MoreMenuAdapter
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = this.inflater.inflate(R.layout.layout_moremenuitem, parent, false);
-        return new MoreViewHolder(this, view, (byte) 0);
+        return new MoreViewHolder(this, view);
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MoreViewHolder viewHolder = (MoreViewHolder) holder;
         // Codes outside 0 to 4 set no title and no listener.
-        switch (((Number) this.items.get(holder.getAdapterPosition())).intValue()) {
+        switch (this.items.get(holder.getAdapterPosition())) {
             case 0:
                 viewHolder.titleView.setText(R.string.moreitem_suggest);
                 viewHolder.itemView.setOnClickListener(new SuggestClickListener(this));

@@ -118,7 +118,7 @@ public final class MyAppsAdapter
             Picasso.with(this.context).load(((StoreEntry) this.apps.get(holder.getAdapterPosition())).icon).fit().into(viewHolder.icon);
             // The index is kept as the view's tag because the long-click listener is given no
             // holder.
-            viewHolder.itemView.setTag(Integer.valueOf(holder.getAdapterPosition()));
+            viewHolder.itemView.setTag(holder.getAdapterPosition());
             viewHolder.itemView.setOnLongClickListener(new MyAppsLongClickListener(this));
             viewHolder.itemView.setOnClickListener(new MyAppsClickListener(this, holder));
             viewHolder.itemView.setOnTouchListener(new ItemDragTouchListener(this, holder));

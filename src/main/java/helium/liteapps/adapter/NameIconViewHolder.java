@@ -8,18 +8,14 @@ import android.widget.TextView;
 import travelite.flight.hotels.tours.trips.R;
 
 /**
- * Holder for a name and icon row; the byte argument is ignored and only selects this constructor.
+ * Holder for a name and icon row.
  */
 final class NameIconViewHolder extends RecyclerView.ViewHolder {
     final ShareAdapter owner;
     TextView nameView;
     ImageView iconView;
 
-    NameIconViewHolder(ShareAdapter owner, View view, byte marker) {
-        this(owner, view);
-    }
-
-    private NameIconViewHolder(ShareAdapter owner, View view) {
+    NameIconViewHolder(ShareAdapter owner, View view) {
         super(view);
         this.owner = owner;
         nameView = (TextView) view.findViewById(R.id.name);

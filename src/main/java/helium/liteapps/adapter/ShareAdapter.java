@@ -35,7 +35,7 @@ public final class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.layout_share_widget_item, parent, false);
-        return new NameIconViewHolder(this, view, (byte) 0);
+        return new NameIconViewHolder(this, view);
     }
 
     @Override

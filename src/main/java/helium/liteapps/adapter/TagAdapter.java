@@ -44,16 +44,16 @@ public final class TagAdapter
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = this.inflater.inflate(R.layout.layout_tags, parent, false);
-        return new TagViewHolder(this, view, (byte) 0);
+        return new TagViewHolder(this, view);
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TagViewHolder viewHolder = (TagViewHolder) holder;
         // Tag names are shown lower-cased.
-        viewHolder.tagName.setText(AppActions.stripHtml(((Tag) this.tags.get(holder.getAdapterPosition())).name.toLowerCase()));
+        viewHolder.tagName.setText(AppActions.stripHtml(this.tags.get(holder.getAdapterPosition()).name.toLowerCase()));
         // Colours follow the selected flag on the Tag itself, not selectedPosition.
-        if (((Tag) this.tags.get(holder.getAdapterPosition())).selected) {
+        if (this.tags.get(holder.getAdapterPosition()).selected) {
             viewHolder.tagName.setTextColor(ContextCompat.getColor(this.context, R.color.white));
             viewHolder.holderLayout.setBackground(ContextCompat.getDrawable(this.context, R.drawable.tag_bg_selected));
         } else {
@@ -84,7 +84,7 @@ public final class TagAdapter
      */
     public final void clearSelection() {
         if (this.selectedPosition != 10000) {
-            ((Tag) this.tags.get(this.selectedPosition)).selected = false;
+            this.tags.get(this.selectedPosition).selected = false;
             this.notifyItemChanged(this.selectedPosition);
         }
 

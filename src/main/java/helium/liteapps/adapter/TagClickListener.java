@@ -19,20 +19,20 @@ final class TagClickListener
     public final void onClick(View it) {
         // Tapping the selected tag clears the filter; tapping another unselects the old one first,
         // then filters by the new tag's id as a string.
-        if (((Tag) this.adapter.tags.get(this.holder.getAdapterPosition())).selected) {
+        if (this.adapter.tags.get(this.holder.getAdapterPosition()).selected) {
             this.adapter.callback.clearFilter();
-            ((Tag) this.adapter.tags.get(this.holder.getAdapterPosition())).selected = false;
+            this.adapter.tags.get(this.holder.getAdapterPosition()).selected = false;
             this.adapter.selectedPosition = 10000;
         } else {
             if (this.adapter.selectedPosition != 10000) {
-                ((Tag) this.adapter.tags.get(this.adapter.selectedPosition)).selected = false;
+                this.adapter.tags.get(this.adapter.selectedPosition).selected = false;
                 this.adapter.notifyItemChanged(this.adapter.selectedPosition);
             }
 
             this.adapter.selectedPosition = this.holder.getAdapterPosition();
-            this.adapter.callback.applyFilter(Integer.toString(((Tag) this.adapter.tags.get(this.holder.getAdapterPosition())).id));
-            com.crashlytics.android.answers.Answers.getInstance().logCustom((new com.crashlytics.android.answers.CustomEvent("Filter Applied")).putCustomAttribute("tag", ((Tag) this.adapter.tags.get(this.holder.getAdapterPosition())).name));
-            ((Tag) this.adapter.tags.get(this.holder.getAdapterPosition())).selected = true;
+            this.adapter.callback.applyFilter(Integer.toString(this.adapter.tags.get(this.holder.getAdapterPosition()).id));
+            com.crashlytics.android.answers.Answers.getInstance().logCustom((new com.crashlytics.android.answers.CustomEvent("Filter Applied")).putCustomAttribute("tag", this.adapter.tags.get(this.holder.getAdapterPosition()).name));
+            this.adapter.tags.get(this.holder.getAdapterPosition()).selected = true;
         }
 
         this.adapter.notifyItemChanged(this.holder.getAdapterPosition());

@@ -13,13 +13,9 @@ final class TagViewHolder extends RecyclerView.ViewHolder {
     TextView tagName;
 
     /**
-     * Holder for one tag row; the byte argument is ignored and only selects this constructor.
+     * Holder for one tag row.
      */
-    TagViewHolder(TagAdapter owner, View view, byte marker) {
-        this(owner, view);
-    }
-
-    private TagViewHolder(TagAdapter owner, View view) {
+    TagViewHolder(TagAdapter owner, View view) {
         super(view);
         this.owner = owner;
         holderLayout = (LinearLayout) view.findViewById(R.id.holderLayout);

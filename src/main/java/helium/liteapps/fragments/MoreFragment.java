@@ -78,11 +78,11 @@ public final class MoreFragment extends Fragment {
         menuView.setLayoutManager(llmMenu);
         // menu entries, in display order
         ArrayList<Integer> moreAppsList = new ArrayList<>();
-        moreAppsList.add(Integer.valueOf(4));
-        moreAppsList.add(Integer.valueOf(0));
-        moreAppsList.add(Integer.valueOf(1));
-        moreAppsList.add(Integer.valueOf(2));
-        moreAppsList.add(Integer.valueOf(3));
+        moreAppsList.add(4);
+        moreAppsList.add(0);
+        moreAppsList.add(1);
+        moreAppsList.add(2);
+        moreAppsList.add(3);
 
         // Set divider
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(menuView.getContext(), llmMenu.getOrientation());

@@ -19,7 +19,6 @@ final class MyAppsTouchCallback extends ItemTouchHelper.Callback {
             return false;
         }
 
-        MyAppsFragment fragment = this.fragment;
         int from = viewHolder.getAdapterPosition();
         int to = target.getAdapterPosition();
         // apps is changed before the adapter is told, so the list that saveOrder reads matches the

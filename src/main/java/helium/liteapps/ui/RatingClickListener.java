@@ -38,7 +38,7 @@ final class RatingClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Logged on every click, including when nothing is selected.
-        Answers.getInstance().logCustom(new CustomEvent("Rating submitted").putCustomAttribute("stars", Integer.valueOf(ratingBar.getRating())).putCustomAttribute("source", source));
+        Answers.getInstance().logCustom(new CustomEvent("Rating submitted").putCustomAttribute("stars", ratingBar.getRating()).putCustomAttribute("source", source));
         if (ratingBar.getRating() == 5 || ratingBar.getRating() == 4) {
             dialog.dismiss();
             if (enabled) {
