@@ -78,7 +78,7 @@ public final class UrlShortenerTask extends AsyncTask<Void, Void, String> {
             InputStream is = null;
             // Non-200 replies are read from the error stream and fail later for lack of "id"; if
             // that stream is null the reader throws and the catch leaves the result null.
-            if (connection.getResponseCode() == 200) {
+            if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 is = connection.getInputStream();
             } else {
                 is = connection.getErrorStream();

@@ -120,7 +120,7 @@ public class ATPActivity extends AppCompatActivity {
         }
 
         // -2: stays visible until dismissed
-        snackbar = Snackbar.make(coordinatorLayout, message, -2);
+        snackbar = Snackbar.make(coordinatorLayout, message, Snackbar.LENGTH_INDEFINITE);
         if (showAction) {
             snackbar.setAction(buttonText, listener);
         }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Message;
 import android.provider.MediaStore;
+import android.support.design.widget.BottomSheetBehavior;
 import android.util.Log;
 import android.view.View;
 import android.webkit.GeolocationPermissions;
@@ -84,7 +85,7 @@ final class ActivityChromeClient extends WebChromeClient {
             Log.e("window", "opened");
             activity.setupPopupWebView();
             activity.newWindowBottomSheet.setVisibility(View.VISIBLE);
-            activity.bottomSheetBehavior.setState(3);
+            activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             // The new view must be set on the transport and the message sent before the popup
             // loads. popupWebViewActual then stays hidden behind the placeholder until
             // GoogleRedirectWebViewClient swaps them.

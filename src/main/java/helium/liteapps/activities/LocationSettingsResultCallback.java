@@ -4,6 +4,7 @@ import android.content.IntentSender;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 
 final class LocationSettingsResultCallback implements com.google.android.gms.common.api.ResultCallback<LocationSettingsResult> {
 
@@ -19,7 +20,7 @@ final class LocationSettingsResultCallback implements com.google.android.gms.com
         final Status status = result.getStatus();
         switch (status.getStatusCode()) {
             // 6: the location settings need to be resolved by the user
-            case 6:
+            case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                 // A SendIntentException here is swallowed. Every status code other than 6 is
                 // ignored too.
                 try {

@@ -38,5 +38,5 @@ final class MainPagerAdapter extends FragmentStatePagerAdapter {
     @Override public final int getCount() { return 3; }
 
     // POSITION_NONE, so pages are recreated on every data set change
-    @Override public final int getItemPosition(@android.support.annotation.NonNull Object object) { return -2; }
+    @Override public final int getItemPosition(@android.support.annotation.NonNull Object object) { return POSITION_NONE; }
 }

@@ -15,7 +15,7 @@ final class PageChangeListener implements ViewPager.OnPageChangeListener {
     @Override public final void onPageSelected(int position) { if(this.activity.selectedMenuItem != null) { this.activity.selectedMenuItem.setChecked(false); } else { this.activity.bottomNavigation.getMenu().getItem(0).setChecked(false); }
         // The sort control shows only on page 1 and only while search results are hidden, as in
         // the search watcher.
-        if(position == 1 && this.activity.searchResultsView.getVisibility() == View.GONE) { this.activity.sortApps.setVisibility(View.VISIBLE); } else { this.activity.sortApps.setVisibility(View.GONE); }
+        if(position == MainActivity.liteAppsPageIndex && this.activity.searchResultsView.getVisibility() == View.GONE) { this.activity.sortApps.setVisibility(View.VISIBLE); } else { this.activity.sortApps.setVisibility(View.GONE); }
         // A changed order is saved on any page switch.
         this.activity.bottomNavigation.getMenu().getItem(position).setChecked(true); this.activity.selectedMenuItem = this.activity.bottomNavigation.getMenu().getItem(position); if(this.activity.myAppsFragment != null && this.activity.myAppsFragment.isOrderChanged()) { this.activity.saveReorderedApps(); } }
 

@@ -1,5 +1,6 @@
 package helium.liteapps.activities;
 
+import android.support.design.widget.BottomSheetBehavior;
 import android.view.View;
 
 final class PopupCloseClickListener implements View.OnClickListener {
@@ -13,7 +14,7 @@ final class PopupCloseClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // State 4 is set on the sheet before it is hidden, the reverse of the state 3 set in
         // onCreateWindow.
-        activity.bottomSheetBehavior.setState(4);
+        activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         activity.newWindowBottomSheet.setVisibility(View.GONE);
     }
 }

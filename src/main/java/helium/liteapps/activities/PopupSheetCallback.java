@@ -1,7 +1,7 @@
 package helium.liteapps.activities;
 
 /**
- * Despite the name, it drives bottomSheetBehavior. Only new state 1 triggers anything.
+ * Drives bottomSheetBehavior of the popup sheet. Only new state 1 triggers anything.
  */
 final class PopupSheetCallback extends android.support.design.widget.BottomSheetBehavior.BottomSheetCallback {
 
@@ -15,8 +15,8 @@ final class PopupSheetCallback extends android.support.design.widget.BottomSheet
     @Override
     public final void onStateChanged(android.view.View bottomSheet, int newState) {
         // keep the sheet expanded (3) once it is dragged (1)
-        if (newState == 1) {
-            activity.bottomSheetBehavior.setState(3);
+        if (newState == android.support.design.widget.BottomSheetBehavior.STATE_DRAGGING) {
+            activity.bottomSheetBehavior.setState(android.support.design.widget.BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 

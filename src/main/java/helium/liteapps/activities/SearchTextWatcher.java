@@ -57,7 +57,7 @@ final class SearchTextWatcher implements TextWatcher {
             } this.activity.liteAppsAdapter.updateItems(this.activity.liteAppsResults);
         } else {
             this.activity.searchResultsView.setVisibility(View.GONE);
-            if(this.activity.viewPager.getCurrentItem() == 1) { this.activity.sortApps.setVisibility(View.VISIBLE); } else { this.activity.sortApps.setVisibility(View.GONE); }
+            if(this.activity.viewPager.getCurrentItem() == MainActivity.liteAppsPageIndex) { this.activity.sortApps.setVisibility(View.VISIBLE); } else { this.activity.sortApps.setVisibility(View.GONE); }
         }
     }
 

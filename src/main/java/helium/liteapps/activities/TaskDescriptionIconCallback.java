@@ -31,7 +31,7 @@ final class TaskDescriptionIconCallback implements Target {
     public final void onBitmapFailed(Drawable errorDrawable) {
         // TaskDescription needs API 21. On older devices this path does nothing and iconCached
         // stays false.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 if (!activity.iconCached) {
                     // Falls back to the icon BitmapSaveTask stored under "store-" + relationId. If
@@ -65,7 +65,7 @@ final class TaskDescriptionIconCallback implements Target {
     @Override
     public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         if (!activity.iconCached) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 ActivityManager.TaskDescription description =
                         new ActivityManager.TaskDescription(""
                                 + AppActions.stripHtml(activity.appName), bitmap, Color.parseColor(activity.colorCode));

@@ -194,7 +194,7 @@ public class WebViewActivity extends AppCompatActivity {
             activity.googleApiClient.connect();
 
             LocationRequest request = LocationRequest.create();
-            request.setPriority(100);
+            request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
             request.setInterval(10000L);
             request.setFastestInterval(5000L);
 
@@ -427,11 +427,11 @@ public class WebViewActivity extends AppCompatActivity {
             popupWebViewActual.getSettings().setGeolocationDatabasePath(getFilesDir().getPath());
         }
 
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             CookieSyncManager.createInstance(this);
         }
         CookieManager.getInstance().setAcceptCookie(true);
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
             CookieManager.getInstance().setAcceptThirdPartyCookies(popupWebView, true);
             CookieManager.getInstance().setAcceptThirdPartyCookies(popupWebViewActual, true);
@@ -442,7 +442,7 @@ public class WebViewActivity extends AppCompatActivity {
         newWindowBottomSheet = (LinearLayout) findViewById(R.id.newWindowBottomSheet);
         bottomSheetBehavior = BottomSheetBehavior.from(newWindowBottomSheet);
         bottomSheetBehavior.setPeekHeight(100);
-        bottomSheetBehavior.setState(4);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         bottomSheetBehavior.setBottomSheetCallback(new PopupSheetCallback(this));
 
@@ -532,7 +532,7 @@ public class WebViewActivity extends AppCompatActivity {
 
         webView.setDownloadListener(new ActivityDownloadListener(this));
 
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
         }
 

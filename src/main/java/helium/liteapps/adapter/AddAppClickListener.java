@@ -2,6 +2,7 @@ package helium.liteapps.adapter;
 
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
+import android.support.design.widget.Snackbar;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -50,7 +51,7 @@ final class AddAppClickListener
         }
         // Runs even when the insert threw, so the message and the list removal happen regardless.
         com.crashlytics.android.answers.Answers.getInstance().logCustom((new com.crashlytics.android.answers.CustomEvent("Added to My Apps")).putCustomAttribute("app", ((StoreEntry) this.adapter.displayedApps.get(this.holder.getAdapterPosition())).name));
-        ((MainActivity) this.adapter.activity).showMessage("Added " + ((StoreEntry) this.adapter.displayedApps.get(this.holder.getAdapterPosition())).name + " to My Apps successfully.", 0);
+        ((MainActivity) this.adapter.activity).showMessage("Added " + ((StoreEntry) this.adapter.displayedApps.get(this.holder.getAdapterPosition())).name + " to My Apps successfully.", Snackbar.LENGTH_LONG);
         int relationId = ((StoreEntry) this.adapter.displayedApps.get(this.holder.getAdapterPosition())).relationId;
         Iterator<Object> iterator = this.adapter.allApps.iterator();
 

@@ -37,7 +37,7 @@ final class MyAppsTouchCallback extends ItemTouchHelper.Callback {
     // drag up, down, start and end; no swipe
     @Override
     public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        return 3342336;
+        return makeFlag(ItemTouchHelper.ACTION_STATE_DRAG, ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.START | ItemTouchHelper.END);
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class AppPrefs {
     }
 
     private SharedPreferences getPreferences() {
-        return context.getSharedPreferences("helium", 0);
+        return context.getSharedPreferences("helium", Context.MODE_PRIVATE);
     }
 
     private SharedPreferences.Editor getEditor() {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.support.design.widget.Snackbar;
 import android.widget.Toast;
 
 import app.shortener.UrlShortenerCallback;
@@ -32,7 +33,7 @@ final class CopyShareCallback implements UrlShortenerCallback {
     @Override
     public final void onStart() {
         if (activity instanceof MainActivity) {
-            ((MainActivity) activity).showMessage("Generating share content.", 0);
+            ((MainActivity) activity).showMessage("Generating share content.", Snackbar.LENGTH_LONG);
         } else if (activity instanceof WebViewActivity) {
             ((WebViewActivity) activity).showSnackbar("Generating share content.");
         } else {
@@ -64,7 +65,7 @@ final class CopyShareCallback implements UrlShortenerCallback {
                 context.getResources().getString(R.string.app_tagline), newShareText);
         clipboard.setPrimaryClip(clip);
         if (activity instanceof MainActivity) {
-            ((MainActivity) activity).showMessage("Copied to Clipboard.", 0);
+            ((MainActivity) activity).showMessage("Copied to Clipboard.", Snackbar.LENGTH_LONG);
         } else if (activity instanceof WebViewActivity) {
             ((WebViewActivity) activity).showSnackbar("Copied to Clipboard.");
         } else {

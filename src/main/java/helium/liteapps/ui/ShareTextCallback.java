@@ -3,6 +3,7 @@ package helium.liteapps.ui;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.support.design.widget.Snackbar;
 import android.widget.Toast;
 
 import app.shortener.UrlShortenerCallback;
@@ -36,7 +37,7 @@ final class ShareTextCallback implements UrlShortenerCallback {
     @Override
     public final void onStart() {
         if (activity instanceof MainActivity) {
-            ((MainActivity) activity).showMessage("Generating share content.", 0);
+            ((MainActivity) activity).showMessage("Generating share content.", Snackbar.LENGTH_LONG);
         } else if (activity instanceof WebViewActivity) {
             ((WebViewActivity) activity).showSnackbar("Generating share content.");
         } else {
