@@ -51,8 +51,8 @@ public final class UrlShortenerTask extends AsyncTask<Void, Void, String> {
 
         // quote escapes and wraps the URL, so a quote in it keeps the body valid JSON, e.g. a"b
         // becomes "a\"b".
-        String _param = "{\"longUrl\": " + JSONObject.quote(longUrl) + "}";
-        String shortenedurl = null;
+        String requestBody = "{\"longUrl\": " + JSONObject.quote(longUrl) + "}";
+        String responseText = null;
 
         try {
             URL url = new URL(System.getProperty("liteapps.shortener.url", "https://www.googleapis.com/urlshortener/v1/url?key=YOUR_API_KEY"));
@@ -69,7 +69,7 @@ public final class UrlShortenerTask extends AsyncTask<Void, Void, String> {
             OutputStream os = connection.getOutputStream();
             BufferedWriter writer = new BufferedWriter(
                     new OutputStreamWriter(os, "UTF-8"));
-            writer.write(_param);
+            writer.write(requestBody);
 
             writer.flush();
             writer.close();
@@ -96,7 +96,7 @@ public final class UrlShortenerTask extends AsyncTask<Void, Void, String> {
             in.close();
             connection.disconnect();
 
-            shortenedurl = response.toString();
+            responseText = response.toString();
 
             Log.e("error", response.toString());
 
@@ -104,17 +104,17 @@ public final class UrlShortenerTask extends AsyncTask<Void, Void, String> {
             exception.printStackTrace();
         }
 
-        String _shortenedurl = null;
-        if (shortenedurl != null) {
+        String shortUrl = null;
+        if (responseText != null) {
             try {
                 // getString throws when "id" is missing, leaving the result null.
-                _shortenedurl = new JSONObject(shortenedurl).getString("id");
+                shortUrl = new JSONObject(responseText).getString("id");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
 
-        return _shortenedurl;
+        return shortUrl;
 
     }
 

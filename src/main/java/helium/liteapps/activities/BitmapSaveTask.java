@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
+import helium.liteapps.ui.AppActions;
+
 /**
  * Caches the loaded icon as a PNG in private storage under "store-" + relationId, the file
  * TaskDescriptionIconCallback reads, then creates the shortcut.
@@ -45,6 +47,6 @@ final class BitmapSaveTask implements Runnable {
             }
         }
         // Runs whether or not the icon was saved, still on this background thread.
-        helium.liteapps.ui.AppActions.createShortcut(parent.parent.activity.activityContext, helium.liteapps.ui.AppActions.stripHtml(parent.parent.activity.appName), parent.parent.activity.url, parent.parent.activity.iconUrl, parent.parent.activity.colorCode, parent.parent.activity.relationId, parent.parent.activity.countryCode);
+        AppActions.createShortcut(parent.parent.activity.activityContext, AppActions.stripHtml(parent.parent.activity.appName), parent.parent.activity.url, parent.parent.activity.iconUrl, parent.parent.activity.colorCode, parent.parent.activity.relationId, parent.parent.activity.countryCode);
     }
 }

@@ -6,6 +6,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import android.content.Context;
+import android.support.v7.app.AlertDialog;
 
 import com.google.gson.Gson;
 
@@ -51,7 +52,7 @@ final class CountryContentCallback implements Callback<ResponseBody> {
             // The retry dialog appears only when no stores are loaded. With stores already shown,
             // the failure is silent apart from the log.
             if(this.activity.storeList == null || this.activity.storeList.size() == 0) {
-                android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this.activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
                 builder.setCancelable(false);
                 builder.setTitle("Error connecting to server!").setMessage("Please check your internet connection and tap to retry.");
                 builder.setPositiveButton("RETRY", new ReadErrorRetryListener(this)).show();
@@ -66,7 +67,7 @@ final class CountryContentCallback implements Callback<ResponseBody> {
             this.activity.progressDialog.dismiss();
         }
         if(this.activity.storeList == null || this.activity.storeList.size() == 0) {
-            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this.activity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
             builder.setCancelable(false);
             builder.setTitle("Error connecting to server!").setMessage("Please check your internet connection and tap to retry.");
             builder.setPositiveButton("RETRY", new RetryDialogClickListener(this)).show();

@@ -9,11 +9,16 @@ import android.webkit.URLUtil;
 
 import java.util.List;
 
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+
 /**
  * Holds the download arguments captured at request time, so the permission result can queue the
  * download later.
  */
-final class DownloadPermissionListener implements com.karumi.dexter.listener.multi.MultiplePermissionsListener {
+final class DownloadPermissionListener implements MultiplePermissionsListener {
 
     final ActivityDownloadListener owner;
     final String url;
@@ -30,12 +35,12 @@ final class DownloadPermissionListener implements com.karumi.dexter.listener.mul
     }
 
     @Override
-    public final void onPermissionRationaleShouldBeShown(List<com.karumi.dexter.listener.PermissionRequest> list, com.karumi.dexter.PermissionToken token) {
+    public final void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken token) {
         token.continuePermissionRequest();
     }
 
     @Override
-    public final void onPermissionsChecked(com.karumi.dexter.MultiplePermissionsReport response) {
+    public final void onPermissionsChecked(MultiplePermissionsReport response) {
         // A download is queued only when all permissions are granted. Otherwise the user just gets a
         // snackbar and the request is dropped.
         if (response.areAllPermissionsGranted()) {

@@ -7,6 +7,8 @@ import android.graphics.drawable.Drawable;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
+import helium.liteapps.ui.AppActions;
+
 final class HomescreenBitmapCallback implements Target {
 
     final HomescreenMenuItemListener parent;
@@ -25,7 +27,7 @@ final class HomescreenBitmapCallback implements Target {
     @Override
     public final void onBitmapFailed(Drawable errorDrawable) {
         // Without a bitmap the shortcut is still created from iconUrl, and no icon is saved.
-        helium.liteapps.ui.AppActions.createShortcut(parent.activity.activityContext, helium.liteapps.ui.AppActions.stripHtml(parent.activity.appName), parent.activity.url, parent.activity.iconUrl, parent.activity.colorCode, parent.activity.relationId, parent.activity.countryCode);
+        AppActions.createShortcut(parent.activity.activityContext, AppActions.stripHtml(parent.activity.appName), parent.activity.url, parent.activity.iconUrl, parent.activity.colorCode, parent.activity.relationId, parent.activity.countryCode);
     }
 
     @Override

@@ -5,6 +5,10 @@ import android.widget.Toast;
 
 import helium.liteapps.ui.AppActions;
 
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
+import com.squareup.picasso.Picasso;
+
 final class HomescreenMenuItemListener implements MenuItem.OnMenuItemClickListener {
 
     final WebViewActivity activity;
@@ -17,14 +21,14 @@ final class HomescreenMenuItemListener implements MenuItem.OnMenuItemClickListen
     public final boolean onMenuItemClick(MenuItem item) {
 
         {
-            com.crashlytics.android.answers.CustomEvent event = new com.crashlytics.android.answers.CustomEvent("Added To Homescreen");
+            CustomEvent event = new CustomEvent("Added To Homescreen");
             event.putCustomAttribute("from", "webapp");
             event.putCustomAttribute("store", activity.appName);
-            com.crashlytics.android.answers.Answers.getInstance().logCustom(event);
+            Answers.getInstance().logCustom(event);
         }
         // The icon load and shortcut creation finish later, so the toast below shows before the
         // shortcut exists, whatever the outcome.
-        com.squareup.picasso.Picasso.with(activity.activityContext).load(activity.iconUrl).into(new HomescreenBitmapCallback(this));
+        Picasso.with(activity.activityContext).load(activity.iconUrl).into(new HomescreenBitmapCallback(this));
         Toast.makeText(activity.activityContext, "Added " + AppActions.stripHtml(activity.appName) + " to homescreen successfully!", Toast.LENGTH_LONG).show();
         // Returning false leaves the click unconsumed, so normal menu handling still runs.
         return false;

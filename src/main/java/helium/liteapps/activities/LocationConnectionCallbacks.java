@@ -2,7 +2,9 @@ package helium.liteapps.activities;
 
 import android.os.Bundle;
 
-final class LocationConnectionCallbacks implements com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks {
+import com.google.android.gms.common.api.GoogleApiClient;
+
+final class LocationConnectionCallbacks implements GoogleApiClient.ConnectionCallbacks {
 
     final WebViewActivity activity;
 

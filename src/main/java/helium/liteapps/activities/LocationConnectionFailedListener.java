@@ -1,11 +1,12 @@
 package helium.liteapps.activities;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
  * Failure callback for the location client. It changes no activity state.
  */
-final class LocationConnectionFailedListener implements com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener {
+final class LocationConnectionFailedListener implements GoogleApiClient.OnConnectionFailedListener {
 
     final WebViewActivity activity;
 

@@ -4,7 +4,12 @@ import java.util.List;
 
 import travelite.flight.hotels.tours.trips.R;
 
-final class LocationPermissionListener implements com.karumi.dexter.listener.multi.MultiplePermissionsListener {
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+
+final class LocationPermissionListener implements MultiplePermissionsListener {
     final WebViewActivity activity;
 
     LocationPermissionListener(WebViewActivity activity) {
@@ -12,12 +17,12 @@ final class LocationPermissionListener implements com.karumi.dexter.listener.mul
     }
 
     @Override
-    public final void onPermissionRationaleShouldBeShown(List<com.karumi.dexter.listener.PermissionRequest> list, com.karumi.dexter.PermissionToken token) {
+    public final void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken token) {
         token.continuePermissionRequest();
     }
 
     @Override
-    public final void onPermissionsChecked(com.karumi.dexter.MultiplePermissionsReport response) {
+    public final void onPermissionsChecked(MultiplePermissionsReport response) {
         // Location is enabled only when all permissions are granted. A denial leaves it off and tells the
         // user to grant it in Settings.
         if (response.areAllPermissionsGranted()) {

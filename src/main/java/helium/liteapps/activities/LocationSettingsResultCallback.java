@@ -2,11 +2,12 @@ package helium.liteapps.activities;
 
 import android.content.IntentSender;
 
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationSettingsResult;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
 
-final class LocationSettingsResultCallback implements com.google.android.gms.common.api.ResultCallback<LocationSettingsResult> {
+final class LocationSettingsResultCallback implements ResultCallback<LocationSettingsResult> {
 
     final WebViewActivity activity;
 

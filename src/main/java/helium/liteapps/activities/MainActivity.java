@@ -24,6 +24,8 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.a.a.CountryPicker;
+import com.a.a.PickerCountry;
 import com.google.gson.Gson;
 import com.karumi.dexter.Dexter;
 
@@ -90,14 +92,14 @@ public class MainActivity extends AppCompatActivity {
     AppPrefs prefs;
     ImageView pickerFlagImage;
 
-    com.a.a.CountryPicker countryPicker;
-    ArrayList<com.a.a.PickerCountry> availableCountries;
+    CountryPicker countryPicker;
+    ArrayList<PickerCountry> availableCountries;
     ApiService apiService;
     String countryCode;
     ArrayList<Country> countryList;
     ArrayList<StoreEntry> storeList;
     ArrayList<Tag> tagList;
-    com.a.a.PickerCountry selectedCountry;
+    PickerCountry selectedCountry;
     ProgressDialog progressDialog;
 
     @Override
@@ -109,7 +111,7 @@ public class MainActivity extends AppCompatActivity {
         appRepository = new LiteAppsDatabaseHelper(this);
         myApps = new ArrayList<Object>(appRepository.getAllLiteApps());
         apiService = ApiClient.getClient().create(ApiService.class);
-        countryPicker = com.a.a.CountryPicker.newInstance("Select Active Country");
+        countryPicker = CountryPicker.newInstance("Select Active Country");
 
         appContext = this;
 
@@ -169,9 +171,9 @@ public class MainActivity extends AppCompatActivity {
         // resource. Whatever is chosen is stored lowercased, so later launches take the first
         // branch.
         if (countryCode == null) {
-            selectedCountry = com.a.a.PickerCountry.fromSim(this);
+            selectedCountry = PickerCountry.fromSim(this);
             if (selectedCountry == null) {
-                selectedCountry = com.a.a.PickerCountry.fromCode(defaultCountry);
+                selectedCountry = PickerCountry.fromCode(defaultCountry);
                 countryCode = defaultCountry.toLowerCase();
             }
             else {
@@ -181,14 +183,14 @@ public class MainActivity extends AppCompatActivity {
                 else {
                     countryCode = defaultCountry.toLowerCase();
                     //show country picker dialog
-                    selectedCountry = com.a.a.PickerCountry.fromCode(defaultCountry);
+                    selectedCountry = PickerCountry.fromCode(defaultCountry);
                     countryPicker.show(getSupportFragmentManager(), "COUNTRY_PICKER");
                 }
             }
             prefs.setCurrentCountry(countryCode.toLowerCase());
         }
         else {
-            selectedCountry = com.a.a.PickerCountry.fromCode(countryCode);
+            selectedCountry = PickerCountry.fromCode(countryCode);
         }
 
         // The flag drawable is looked up by the name "flag_" plus the lowercase code.
@@ -480,11 +482,11 @@ public class MainActivity extends AppCompatActivity {
         if (availableCountries == null) {availableCountries = new ArrayList<>();}
         if (countryList != null && countryList.size()>0) {
             for(Country country : countryList) {
-                availableCountries.add(com.a.a.PickerCountry.fromCode(country.code));
+                availableCountries.add(PickerCountry.fromCode(country.code));
             }
         }
         else {
-            com.a.a.PickerCountry defaultCountry = com.a.a.PickerCountry.fromCode("us");
+            PickerCountry defaultCountry = PickerCountry.fromCode("us");
             availableCountries.add(defaultCountry);
         }
         countryPicker.setCountriesList(availableCountries);
@@ -495,7 +497,7 @@ public class MainActivity extends AppCompatActivity {
      * The codes are compared case-insensitively.
      */
     private boolean isCountryAvailable(String code) {
-        for(com.a.a.PickerCountry availableCountry : availableCountries) {
+        for(PickerCountry availableCountry : availableCountries) {
             if (availableCountry.getCode().toLowerCase().equals(code.toLowerCase())) {return true;}
         }
         return false;

@@ -1,5 +1,6 @@
 package helium.liteapps.activities;
 
+import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
@@ -38,5 +39,5 @@ final class MainPagerAdapter extends FragmentStatePagerAdapter {
     @Override public final int getCount() { return 3; }
 
     // POSITION_NONE, so pages are recreated on every data set change
-    @Override public final int getItemPosition(@android.support.annotation.NonNull Object object) { return POSITION_NONE; }
+    @Override public final int getItemPosition(@NonNull Object object) { return POSITION_NONE; }
 }

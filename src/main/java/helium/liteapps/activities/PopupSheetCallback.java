@@ -1,9 +1,12 @@
 package helium.liteapps.activities;
 
+import android.support.design.widget.BottomSheetBehavior;
+import android.view.View;
+
 /**
  * Drives bottomSheetBehavior of the popup sheet. Only new state 1 triggers anything.
  */
-final class PopupSheetCallback extends android.support.design.widget.BottomSheetBehavior.BottomSheetCallback {
+final class PopupSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
 
     final WebViewActivity activity;
 
@@ -13,14 +16,14 @@ final class PopupSheetCallback extends android.support.design.widget.BottomSheet
     }
 
     @Override
-    public final void onStateChanged(android.view.View bottomSheet, int newState) {
+    public final void onStateChanged(View bottomSheet, int newState) {
         // keep the sheet expanded (3) once it is dragged (1)
-        if (newState == android.support.design.widget.BottomSheetBehavior.STATE_DRAGGING) {
-            activity.bottomSheetBehavior.setState(android.support.design.widget.BottomSheetBehavior.STATE_EXPANDED);
+        if (newState == BottomSheetBehavior.STATE_DRAGGING) {
+            activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 
     @Override
-    public final void onSlide(android.view.View bottomSheet, float slideOffset) {
+    public final void onSlide(View bottomSheet, float slideOffset) {
     }
 }

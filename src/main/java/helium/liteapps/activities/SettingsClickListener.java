@@ -1,5 +1,6 @@
 package helium.liteapps.activities;
 
+import android.support.v4.view.GravityCompat;
 import android.view.View;
 
 /**
@@ -15,6 +16,6 @@ final class SettingsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.drawerLayout.openDrawer(android.support.v4.view.GravityCompat.END);
+        activity.drawerLayout.openDrawer(GravityCompat.END);
     }
 }

@@ -23,6 +23,7 @@ import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.Snackbar;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
@@ -53,6 +54,7 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.karumi.dexter.Dexter;
+import com.squareup.picasso.Picasso;
 
 import helium.liteapps.FeatureFlags;
 import helium.liteapps.color.ColorUtils;
@@ -390,7 +392,7 @@ public class WebViewActivity extends AppCompatActivity {
         catch (Exception ex)
         {
             if (!iconCached) {
-                com.squareup.picasso.Picasso.with(this)
+                Picasso.with(this)
                         .load(this.iconUrl)
                         .into(new TaskDescriptionIconCallback(this));
             }
@@ -423,7 +425,7 @@ public class WebViewActivity extends AppCompatActivity {
 
 
         popupWebViewActual.getSettings().setGeolocationEnabled(true);
-        if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.N) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             popupWebViewActual.getSettings().setGeolocationDatabasePath(getFilesDir().getPath());
         }
 
@@ -522,7 +524,7 @@ public class WebViewActivity extends AppCompatActivity {
 
 
         webView.getSettings().setGeolocationEnabled(true);
-        if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.N) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             webView.getSettings().setGeolocationDatabasePath(getFilesDir().getPath());
         }
 
@@ -579,7 +581,7 @@ public class WebViewActivity extends AppCompatActivity {
         popupWebView.getSettings().setLoadWithOverviewMode(true);
 
         popupWebView.getSettings().setGeolocationEnabled(true);
-        if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.N) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             popupWebView.getSettings().setGeolocationDatabasePath(getFilesDir().getPath());
         }
     }
@@ -649,7 +651,7 @@ public class WebViewActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (drawerLayout.isDrawerOpen(android.support.v4.view.GravityCompat.END)) {
+        if (drawerLayout.isDrawerOpen(GravityCompat.END)) {
             drawerLayout.closeDrawers();
         }
         else if (bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_COLLAPSED) {

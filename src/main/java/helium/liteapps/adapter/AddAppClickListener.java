@@ -12,6 +12,9 @@ import helium.liteapps.network.model.StoreEntry;
 
 import java.util.Iterator;
 
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
+
 /**
  * Saves the tapped entry to the liteapps table, then removes every entry with the same relationId
  * from allApps and the tapped row from displayedApps.
@@ -50,7 +53,7 @@ final class AddAppClickListener
             e.printStackTrace();
         }
         // Runs even when the insert threw, so the message and the list removal happen regardless.
-        com.crashlytics.android.answers.Answers.getInstance().logCustom((new com.crashlytics.android.answers.CustomEvent("Added to My Apps")).putCustomAttribute("app", ((StoreEntry) this.adapter.displayedApps.get(this.holder.getAdapterPosition())).name));
+        Answers.getInstance().logCustom((new CustomEvent("Added to My Apps")).putCustomAttribute("app", ((StoreEntry) this.adapter.displayedApps.get(this.holder.getAdapterPosition())).name));
         ((MainActivity) this.adapter.activity).showMessage("Added " + ((StoreEntry) this.adapter.displayedApps.get(this.holder.getAdapterPosition())).name + " to My Apps successfully.", Snackbar.LENGTH_LONG);
         int relationId = ((StoreEntry) this.adapter.displayedApps.get(this.holder.getAdapterPosition())).relationId;
         Iterator<Object> iterator = this.adapter.allApps.iterator();

@@ -6,6 +6,9 @@ import android.view.View;
 import helium.liteapps.network.model.StoreEntry;
 import helium.liteapps.ui.AppActions;
 
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
+
 final class OpenAppClickListener
         implements View.OnClickListener {
     final DiscoverAdapter adapter;
@@ -18,7 +21,7 @@ final class OpenAppClickListener
 
     @Override
     public final void onClick(View it) {
-        com.crashlytics.android.answers.Answers.getInstance().logCustom((new com.crashlytics.android.answers.CustomEvent("App opened")).putCustomAttribute("app", ((StoreEntry) this.adapter.displayedApps.get(this.holder.getAdapterPosition())).name).putCustomAttribute("from", "discover"));
+        Answers.getInstance().logCustom((new CustomEvent("App opened")).putCustomAttribute("app", ((StoreEntry) this.adapter.displayedApps.get(this.holder.getAdapterPosition())).name).putCustomAttribute("from", "discover"));
         // The address is baseRedirectUrl followed by redirectId, e.g. a base ending in "/go/" with
         // id 42 gives ".../go/42"; relationId is passed as a string.
         AppActions.openWebView(this.adapter.context, ((StoreEntry) this.adapter.displayedApps.get(this.holder.getAdapterPosition())).name, this.adapter.baseRedirectUrl + ((StoreEntry) this.adapter.displayedApps.get(this.holder.getAdapterPosition())).redirectId, ((StoreEntry) this.adapter.displayedApps.get(this.holder.getAdapterPosition())).icon, Integer.toString(((StoreEntry) this.adapter.displayedApps.get(this.holder.getAdapterPosition())).relationId), ((StoreEntry) this.adapter.displayedApps.get(this.holder.getAdapterPosition())).colorCode, ((StoreEntry) this.adapter.displayedApps.get(this.holder.getAdapterPosition())).countryCode);

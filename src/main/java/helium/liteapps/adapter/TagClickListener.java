@@ -5,6 +5,9 @@ import android.view.View;
 
 import helium.liteapps.network.model.Tag;
 
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
+
 final class TagClickListener
         implements View.OnClickListener {
     final TagAdapter adapter;
@@ -31,7 +34,7 @@ final class TagClickListener
 
             this.adapter.selectedPosition = this.holder.getAdapterPosition();
             this.adapter.callback.applyFilter(Integer.toString(this.adapter.tags.get(this.holder.getAdapterPosition()).id));
-            com.crashlytics.android.answers.Answers.getInstance().logCustom((new com.crashlytics.android.answers.CustomEvent("Filter Applied")).putCustomAttribute("tag", this.adapter.tags.get(this.holder.getAdapterPosition()).name));
+            Answers.getInstance().logCustom((new CustomEvent("Filter Applied")).putCustomAttribute("tag", this.adapter.tags.get(this.holder.getAdapterPosition()).name));
             this.adapter.tags.get(this.holder.getAdapterPosition()).selected = true;
         }
 

@@ -47,7 +47,7 @@ public final class LiteAppsDatabaseHelper extends SQLiteOpenHelper {
      * list, never null. The id column is not copied into the entry.
      */
     public final ArrayList<StoreEntry> getAllLiteApps() {
-        ArrayList<StoreEntry> array_list = new ArrayList<>();
+        ArrayList<StoreEntry> apps = new ArrayList<>();
 
         if (readableDb == null || !readableDb.isOpen()) {
             readableDb = this.getReadableDatabase();
@@ -68,13 +68,13 @@ public final class LiteAppsDatabaseHelper extends SQLiteOpenHelper {
                 entry.countryCode = res.getString(res.getColumnIndex("country"));
                 entry.tags = res.getString(res.getColumnIndex("tags"));
                 entry.priority = res.getInt(res.getColumnIndex("priority"));
-                array_list.add(entry);
+                apps.add(entry);
                 res.moveToNext();
             }
         }
 
         res.close();
-        return array_list;
+        return apps;
     }
 
     /**
