@@ -43,7 +43,7 @@ public final class DiscoverFragment extends Fragment {
     DiscoverAdapter adapter;
     TagAdapter tagsAdapter;
 
-    AppPrefs store;
+    AppPrefs prefs;
 
     /**
      * Must run before the view is created. It drops every entry whose relationId matches one in
@@ -242,7 +242,7 @@ public final class DiscoverFragment extends Fragment {
             }
         }
 
-        store = new AppPrefs(context);
+        prefs = new AppPrefs(context);
     }
 
     @Override
