@@ -119,7 +119,7 @@ public class ATPActivity extends AppCompatActivity {
             snackbar.dismiss();
         }
 
-        // -2: stays visible until dismissed
+        // stays visible until dismissed
         snackbar = Snackbar.make(coordinatorLayout, message, Snackbar.LENGTH_INDEFINITE);
         if (showAction) {
             snackbar.setAction(buttonText, listener);

@@ -4,7 +4,7 @@ import android.support.design.widget.BottomSheetBehavior;
 import android.view.View;
 
 /**
- * Drives bottomSheetBehavior of the popup sheet. Only new state 1 triggers anything.
+ * Drives bottomSheetBehavior of the popup sheet. Only the dragging state triggers anything.
  */
 final class PopupSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
 
@@ -17,7 +17,7 @@ final class PopupSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
 
     @Override
     public final void onStateChanged(View bottomSheet, int newState) {
-        // keep the sheet expanded (3) once it is dragged (1)
+        // keep the sheet expanded once it is dragged
         if (newState == BottomSheetBehavior.STATE_DRAGGING) {
             activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
